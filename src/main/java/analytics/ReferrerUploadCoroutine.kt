@@ -1,0 +1,31 @@
+package analytics
+
+import app.config.AnalyticsLogger
+import app.config.VpnConfigRepository
+import app.datastore2.AppPreferences
+import com.android.installreferrer.api.ReferrerDetails
+import org.json.JSONObject
+
+internal suspend fun referrerUploadCoroutine(
+    uploader: Uploader,
+    details: ReferrerDetails
+) {
+    // Logged before the upload is attempted.
+    AnalyticsLogger.logEvent("insta888")
+
+    val body = JSONObject()
+    body.put("adult", WwcExt.adultJson())
+    body.put("ratio", WwcExt.ratioJson(details))
+
+    val userObj = JSONObject().apply {
+        put("ut_user", AppPreferences.getUserId())
+        put("time_test", VpnConfigRepository.getLastUserConfig().timeTest ?: "")
+    }
+    body.put("could", userObj)
+
+    // Strips every backslash, including the \/ escapes org.json writes for slashes.
+    val cleanPayload = body.toString().replace("\\", "")
+    val ok = upReq(uploader, cleanPayload)
+    // Success and failure log distinct events.
+    if (ok) AnalyticsLogger.logEvent("insta999") else AnalyticsLogger.logEvent("insta999111")
+}

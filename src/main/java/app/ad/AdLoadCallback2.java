@@ -1,0 +1,88 @@
+package app.ad;
+
+import app.datastore.ActivityTracker;
+
+/**
+ * Callbacks for one shown slot: impression, click, failure and finish.
+ */
+public final class AdLoadCallback2 extends SFH3X.oYd5o_2 {
+    public final AdSlot slot;
+    public final AdResult<Object> session;
+    public final fgr5c.t5wN1_2<rU6sK.Xv0Gp_2> callback;
+
+    // Records the impression, then preloads the next ad for the scene.
+    @Override
+    public final void JuZga() {
+        AdSlot adSlot = this.slot;
+        // The ip is set before logging, so logPoolB receives the slot with its current address.
+        adSlot.setIp(adSlot.resolveLocalIp());
+        AdResult.logSuccess(this.session);
+        AdResult.logPoolB(this.session, adSlot);
+        AdConfigStore adConfigStore = AdConfigStore.instance;
+        adConfigStore.setAdShowCount(adConfigStore.getAdShowCount() + 1);
+        // Marks the show time on the session state.
+        this.session.state.timestamp = System.currentTimeMillis();
+        AdScene adScene = adSlot.position;
+        String.valueOf(adSlot);
+        adConfigStore.getAdShowCount();
+        adConfigStore.getMaxAllAdShowCount();
+        adScene.name();
+
+        AdScene pos = this.slot.position;
+        // The loading scene never preloads after showing.
+        if (pos != AdScene.loading) {
+            AdScene.loadAdsDefault(pos, false, 1, null);
+        }
+    }
+
+    // Records the click.
+    @Override
+    public final void ucTUS() {
+        AdConfigStore adConfigStore = AdConfigStore.instance;
+        adConfigStore.setAdClickCount(adConfigStore.getAdClickCount() + 1);
+        ActivityTracker.resumeBlocked = true;
+        AdSlot adSlot = this.slot;
+        AdScene adScene = adSlot.position;
+        String.valueOf(adSlot);
+        adConfigStore.getAdClickCount();
+        adConfigStore.getMaxAllAdClickCount();
+        adScene.name();
+    }
+
+    /**
+     * On failure, scenes other than loading preload again, then the finish callback runs if one
+     * was given.
+     */
+    @Override
+    public final void yQEz9(SFH3X.t5wN1_2 loadError) {
+        AdSlot adSlot = this.slot;
+        AdScene adScene = adSlot.position;
+        if (adScene != AdScene.loading) {
+            AdScene.loadAdsDefault(adScene, false, 1, null);
+        }
+        AdSlot adSlot2 = this.slot;
+        AdScene adScene2 = adSlot2.position;
+        String.valueOf(adSlot2);
+        adScene2.name();
+        fgr5c.t5wN1_2<rU6sK.Xv0Gp_2> onFinished = this.callback;
+        if (onFinished == null) {
+            return;
+        }
+        onFinished.YWWMV();
+    }
+
+    @Override
+    public final void AzqVm() {
+        fgr5c.t5wN1_2<rU6sK.Xv0Gp_2> onFinished = this.callback;
+        if (onFinished == null) {
+            return;
+        }
+        onFinished.YWWMV();
+    }
+
+    public AdLoadCallback2(AdSlot adSlot, AdResult<Object> adResult, fgr5c.t5wN1_2<rU6sK.Xv0Gp_2> onFinished) {
+        this.slot = adSlot;
+        this.session = adResult;
+        this.callback = onFinished;
+    }
+}

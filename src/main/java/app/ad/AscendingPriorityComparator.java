@@ -1,0 +1,16 @@
+package app.ad;
+
+import app.compare.Comparisons;
+
+import java.util.Comparator;
+
+/**
+ * Orders slots by adPriority with higher values first, because the arguments are swapped in the
+ * compare call.
+ */
+public final class AscendingPriorityComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object o, Object o1) {
+        return Comparisons.compareValues(((AdSlot) o1).adPriority, ((AdSlot) o).adPriority);
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Single-method callback; execute takes no arguments and returns nothing.
+ */
+public interface Callback {
+    void execute();
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.cocrlye.baby.vpn.app.R;
+
+@SuppressWarnings("unchecked") public final class NativeAdBinding extends CardBaseBinding {
+  /**
+   * Ids take slots 1 to 9 and slot 0 is the CardView root, which gives the size 10 passed below.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.nativeAdView, 1);
+    sViewsWithIds.put(R.id.card_media, 2);
+    sViewsWithIds.put(R.id.iv_ad_content, 3);
+    sViewsWithIds.put(R.id.mv_ad_media, 4);
+    sViewsWithIds.put(R.id.iv_ad_flag, 5);
+    sViewsWithIds.put(R.id.iv_ad_icon, 6);
+    sViewsWithIds.put(R.id.tv_ad_title, 7);
+    sViewsWithIds.put(R.id.tv_ad_content, 8);
+    sViewsWithIds.put(R.id.btn_ad_button, 9);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public NativeAdBinding(@NonNull androidx.databinding.AzqVm_2 bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, ViewDataBinding.oYd5o(bindingComponent, view, 10, sViewsWithIds));
+  }
+  private NativeAdBinding(androidx.databinding.AzqVm_2 bindingComponent, View root, Object[] bindings) {
+    // Only three slots are kept: 0 as cardView, 6 (iv_ad_icon) as iconView and 4 (mv_ad_media) as
+    // mediaContainer. The other slots are not stored in any field.
+    super(bindingComponent, root
+        , (androidx.cardview.widget.CardView) bindings[0]
+        , (android.widget.ImageView) bindings[6]
+        , (com.google.android.gms.ads.nativead.MediaView) bindings[4]
+        );
+    // cardView is slot 0, the root layout.
+    this.cardView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    rtKfB();
+  }
+
+  @Override
+  public final void Lb78i() {
+    synchronized(this) {
+            dirtyFlags = 0x0L;
+    }
+  }
+
+  @Override
+  public final boolean yQEz9() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+  @Override
+  public final boolean Xv0Gp(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

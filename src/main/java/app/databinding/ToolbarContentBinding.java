@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.RootBinding;
+
+/**
+ * Plain view holder: references are fixed at construction, and nothing is observed or rebound.
+ */
+public final class ToolbarContentBinding implements RootBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public final @NonNull FrameLayout leftFrame;
+
+    public final @NonNull FrameLayout rightFrame;
+
+    public final @NonNull ImageView iconView;
+
+    public final @NonNull Toolbar toolbar;
+
+    /**
+     * Views are stored as passed. Parameter names differ from field names: flLeft becomes
+     * leftFrame and ivIcon becomes iconView.
+     */
+    public ToolbarContentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flLeft,
+                                  @NonNull FrameLayout flRight, @NonNull ImageView ivIcon, @NonNull Toolbar toolbar) {
+        this.rootLayout = rootView;
+        this.leftFrame = flLeft;
+        this.rightFrame = flRight;
+        this.iconView = ivIcon;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,25 @@
+package app.mainscreen
+
+import kotlinx.coroutines.delay
+
+import app.ad.AdShowPosition
+import app.config.InstallReferrerManager
+
+import com.ixvonix.weq.riiwe.ui.mm.MmActivity
+
+suspend fun connectStateCoroutine(self: MmActivity) {
+    val positionToTry = AdShowPosition.Connect
+    try {
+        delay(100)
+        if (!self.isResumed()) return
+        // Users not from an ad referrer connect directly, without waiting for pings.
+        if (!InstallReferrerManager.isAdReferrer()) {
+            self.connectWithDelay(true, positionToTry)
+            return
+        }
+        self.showWaitingForPing(positionToTry)
+        self.connectWithDelay(!self.acceleratePending, AdShowPosition.PingInter)
+    } catch (e: Throwable) {
+        self.showDisconnectedUi()
+    }
+}

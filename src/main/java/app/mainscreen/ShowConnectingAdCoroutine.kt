@@ -1,0 +1,12 @@
+package app.mainscreen
+
+import com.ixvonix.weq.riiwe.ui.mm.MmActivity
+
+class ShowConnectingAdCoroutine(
+    private val activity: MmActivity
+) {
+    suspend operator fun invoke() {
+        // Only delegates to MmActivity.prepareVpn, suspending for as long as that call does.
+        MmActivity.prepareVpn(activity)
+    }
+}

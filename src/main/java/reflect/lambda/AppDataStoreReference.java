@@ -1,0 +1,13 @@
+package reflect.lambda;
+
+import app.datastore2.AppPreferences;
+
+public final class AppDataStoreReference extends StaticPropertyReference {
+    /**
+     * A static reference to the getter in AppPreferences; flags are 0, so its owner is not
+     * top-level.
+     */
+    public AppDataStoreReference() {
+        super(AppPreferences.class, "appDataStore", "getAppDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+    }
+}

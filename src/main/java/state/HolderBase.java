@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Marker interface without methods.
+ */
+public interface HolderBase {
+}
