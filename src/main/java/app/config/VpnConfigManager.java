@@ -4,10 +4,18 @@ import app.datastore2.AppPreferences;
 import app.vpn3.DisconnectConfig;
 import app.vpn3.DisconnectEntry;
 
-import checks.NullChecks;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import core.LazyValue;
-import core.Outcome;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -15,14 +23,10 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import remoteconfig.ConfigError;
-import remoteconfig.ConfigSettings;
-
-import runtime.Results;
 
 public final class VpnConfigManager {
 
-    public remoteconfig.RemoteConfig config;
+    public FirebaseRemoteConfig config;
 
     /**
      * Defaults: seed 100, weight 1, disconnectTime 10, noticeTime 10. A missing "scheme" gives an
@@ -47,15 +51,15 @@ public final class VpnConfigManager {
                 int optInt = optJSONObject.optInt("weight", 1);
                 int optInt2 = optJSONObject.optInt("disconnectTime", 10);
                 int optInt3 = optJSONObject.optInt("noticeTime", 10);
-                NullChecks.checkExpression(optString, "name");
+                Intrinsics.checkNotNullExpressionValue(optString, "name");
                 entries.add(new DisconnectEntry(optString, optInt, optInt2, optInt3));
             }
             result = new DisconnectConfig(optLong, entries);
         } catch (Throwable t) {
-            result = Results.failure(t);
+            result = ResultKt.createFailure(t);
         }
         // a failed parse yields null instead of throwing
-        return (DisconnectConfig) (Outcome.errorOf(result) != null ? null : result);
+        return (DisconnectConfig) (result instanceof Result.Failure ? null : result);
     }
 
     /**
@@ -65,20 +69,20 @@ public final class VpnConfigManager {
     public final void saveConfig() {
         String str = null;
         AppPreferences appPreferences = AppPreferences.INSTANCE;
-        remoteconfig.RemoteConfig vpnSource = config;
+        FirebaseRemoteConfig vpnSource = config;
         String vpnValue = vpnSource != null ? vpnSource.getString("vpn_config") : null;
         String str2 = vpnValue == null ? "" : vpnValue;
         Objects.requireNonNull(appPreferences);
         appPreferences.putValue("vpnConfig", str2);
-        NullChecks.checkParameter("saveConfig vpnConfig:" + ((String) appPreferences.getValue("vpnConfig", "")), "msg");
-        remoteconfig.RemoteConfig adSource = config;
+        Intrinsics.checkNotNullParameter("saveConfig vpnConfig:" + ((String) appPreferences.getValue("vpnConfig", "")), "msg");
+        FirebaseRemoteConfig adSource = config;
         if (adSource != null) {
             str = adSource.getString("ad_config");
         }
         String str3 = str == null ? "" : str;
         Objects.requireNonNull(appPreferences);
         appPreferences.putValue("adConfig", str3);
-        NullChecks.checkParameter("saveConfig adConfig:" + ((String) appPreferences.getValue("adConfig", "")), "msg");
+        Intrinsics.checkNotNullParameter("saveConfig adConfig:" + ((String) appPreferences.getValue("adConfig", "")), "msg");
     }
 
     /**
@@ -96,45 +100,38 @@ public final class VpnConfigManager {
      * this.config.
      */
     public final void initConfig() {
-        this.config = configs.RemoteConfigProvider.get();
-        ConfigSettings.Builder builder = new ConfigSettings.Builder();
+        this.config = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // Remote values are fetched at most once every 3600 seconds, which is one hour.
-        builder.setFetchIntervalSeconds(3600L);
-        ConfigSettings settings = new ConfigSettings(builder);
-        remoteconfig.RemoteConfig configForSettings = this.config;
-        NullChecks.checkNotNull(configForSettings);
-        tasks.TaskCalls.call(configForSettings.executor, new remoteconfig.SettingsApplier(configForSettings, settings));
-        remoteconfig.RemoteConfig configForUpdates = this.config;
-        NullChecks.checkNotNull(configForUpdates);
+        builder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings settings = builder.build();
+        FirebaseRemoteConfig configForSettings = this.config;
+        Intrinsics.checkNotNull(configForSettings);
+        configForSettings.setConfigSettingsAsync(settings);
+        FirebaseRemoteConfig configForUpdates = this.config;
+        Intrinsics.checkNotNull(configForUpdates);
         // Every realtime update rewrites both stored configs. Errors are ignored and leave the
         // last saved values in place.
-        remoteconfig.UpdateListener updateListener = new remoteconfig.UpdateListener() {
+        ConfigUpdateListener updateListener = new ConfigUpdateListener() {
             @Override
-            public final void onUpdate(remoteconfig.ConfigUpdate update) {
+            public final void onUpdate(ConfigUpdate update) {
                 VpnConfigManager vpnConfigManager = VpnConfigManager.this;
                 Objects.requireNonNull(vpnConfigManager);
                 vpnConfigManager.saveConfig();
             }
 
             @Override
-            public final void onError(ConfigError error) {
+            public final void onError(FirebaseRemoteConfigException error) {
             }
         };
-        updates.RealtimeHandler realtimeHandler = configForUpdates.realtimeHandler;
-        // Adding the listener and starting the handler happen under the handler's lock, so the two
-        // steps are not interleaved with other registrations.
-        synchronized (realtimeHandler) {
-            realtimeHandler.listeners.add(updateListener);
-            realtimeHandler.startIfNeeded();
-        }
+        configForUpdates.addOnConfigUpdateListener(updateListener);
 
-        remoteconfig.RemoteConfig configForFetch = this.config;
+        FirebaseRemoteConfig configForFetch = this.config;
         if (configForFetch != null) {
-            // The completion of the initial fetch is handled by ConfigFetchListener, which holds
-            // this manager.
-            tasks.PendingTask fetchTask = configForFetch.fetchAndActivate();
+            // The completion of the initial fetch saves the fetched configs.
+            Task<Boolean> fetchTask = configForFetch.fetchAndActivate();
             if (fetchTask != null) {
-                fetchTask.addCompleteListener(new fetch.ConfigFetchListener(this));
+                fetchTask.addOnCompleteListener(task -> saveConfig());
             }
         }
     }
@@ -150,5 +147,5 @@ public final class VpnConfigManager {
 
     public static final ManagerHolder holderInstance = new ManagerHolder();
 
-    public static final LazyValue singletonHolder = new LazyValue<>();
+    public static final Lazy singletonHolder = LazyKt.lazy(VpnConfigManager::new);
 }

@@ -1,57 +1,46 @@
 package app.datastore2;
 
-import parsing.JsonTextParser;
+import android.content.Context;
 
-import app.datastore.GetBooleanContinuation;
-import app.datastore.GetDoubleCoroutine;
-import app.datastore.GetFloatContinuation;
-import app.datastore.GetIntCoroutine;
-import app.datastore.GetLongContinuation;
-import app.datastore.GetStringContinuation;
-import app.datastore.PutDataContinuation;
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
 
-import collect.OrderedTreeMap;
+import app.datastore.GetBooleanContinuationKt;
+import app.datastore.GetDoubleCoroutineKt;
+import app.datastore.GetFloatContinuationKt;
+import app.datastore.GetIntCoroutineKt;
 
-import coroutines.IoDispatchers;
-import coroutines.ParentJob;
-import coroutines.TaskScope;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
+import com.ixvonix.weq.riiwe.utils.DataStoreExKt;
 
-import delegate.DataStoreDelegate;
-import delegate.MigrationsProvider;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-import dispatch.WorkDispatcher;
-
-import json.JsonConverter;
-import json.JsonValue;
-
-import preferences.StoredPreferences;
-
-import primitives.BoxedTypes;
-
-import property.PropertyRef;
-
-import reader.TreeReader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import reflect.lambda.AppDataStoreReference;
 
-import runtime.RuntimeSupport;
-
-import scope.ScopeFactory;
-
-import storage.PreferenceStore;
-
-import taskcontext.TaskContext;
-
-import types.TypeRef;
-
 import com.ixvonix.weq.riiwe.ACtrlApp;
 
-import java.util.ConcurrentModificationException;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
-
-import tensor.AdItem;
 
 /**
  * Обёртка над DataStore приложения: чтение и запись значений по ключу.
@@ -64,20 +53,20 @@ import tensor.AdItem;
 public final class AppPreferences {
 
     /** Свойства, по которым делегат выдаёт хранилище. */
-    public static final PropertyRef<Object>[] migrations;
+    public static final KProperty<Object>[] migrations;
 
     /** Единственный экземпляр хранилища предпочтений приложения. */
     public static final AppPreferences INSTANCE;
 
     /** Делегат хранилища данных. */
-    public static final DataStoreDelegate dataStoreHolder;
+    public static final ReadOnlyProperty<Context, DataStore<Preferences>> dataStoreHolder;
 
     /** Хранилище данных приложения. */
-    public static final PreferenceStore<StoredPreferences> dataStore;
+    public static final DataStore<Preferences> dataStore;
 
     static {
         // migrations must be filled before the delegate lookup below, which reads migrations[0].
-        PropertyRef[] properties = new PropertyRef[1];
+        KProperty[] properties = new KProperty[1];
         properties[0] = new AppDataStoreReference();
         migrations = properties;
         // INSTANCE exists before dataStore is assigned, but both are set before the class finishes
@@ -95,25 +84,24 @@ public final class AppPreferences {
         // For a package named "com.example.app", the store name is "com.example.app.datastore".
         String datastoreName = packageName + postfix;
 
-        MigrationsProvider dataSerializer = MigrationsProvider.INSTANCE;
-        IoDispatchers coreCorutines = IoDispatchers.INSTANCE;
-        WorkDispatcher dispatcher = IoDispatchers.io;         // диспетчер пула
-        ParentJob jobContext = RuntimeSupport.createJob();    // родительская задача
+        Function1<Context, List<DataMigration<Preferences>>> dataSerializer = context -> CollectionsKt.emptyList();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();         // диспетчер пула
+        CompletableJob jobContext = SupervisorKt.SupervisorJob(null);    // родительская задача
 
         //
         // Область корутин для работы хранилища данных.
         //
-        TaskScope coroutineContext = ScopeFactory.create(
-            TaskContext.Element.Defaults.combine(dispatcher, jobContext)
+        CoroutineScope coroutineContext = CoroutineScopeKt.CoroutineScope(
+            dispatcher.plus(jobContext)
         );
 
         //
         // Создание делегата и получение хранилища для контекста приложения.
         //
-        dataStoreHolder = new DataStoreDelegate(datastoreName, dataSerializer, coroutineContext);
+        dataStoreHolder = PreferenceDataStoreDelegateKt.preferencesDataStore(datastoreName, null, dataSerializer, coroutineContext);
         // The store is obtained once, at class initialization. Every read and write goes through
         // this one store.
-        dataStore = (PreferenceStore)
+        dataStore =
             dataStoreHolder.getValue(
                 app.getInstance(),
                 migrations[0]
@@ -138,38 +126,38 @@ public final class AppPreferences {
     public final <T> T getValue(String key, T defaultValue) {
         // Dispatch uses the runtime type of defaultValue, so a null default falls through to the
         // IllegalArgumentException.
-        PreferenceStore store = dataStore;
+        DataStore<Preferences> store = dataStore;
 
         if (defaultValue instanceof String) {
-            return (T) (String) AdItem.awaitBlocking(
-                new GetStringContinuation(store, key, (String) defaultValue, null)
+            return (T) (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> DataStoreExKt.getString(store, key, (String) defaultValue, c)
             );
         } else if (defaultValue instanceof Integer) {
             int intValue = ((Number) defaultValue).intValue();
-            return (T) (Number) ((Number) AdItem.awaitBlocking(
-                new GetIntCoroutine(store, key, intValue, null)
+            return (T) (Number) ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> GetIntCoroutineKt.getInt(store, key, intValue, c)
             )).intValue();
         } else if (defaultValue instanceof Long) {
             // The stored type follows the default's type: getValue("k", 0L) reads a Long entry,
             // never an Integer one.
             long longValue = ((Number) defaultValue).longValue();
-            return (T) (Number) ((Number) AdItem.awaitBlocking(
-                new GetLongContinuation(store, key, longValue, null)
+            return (T) (Number) ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> DataStoreExKt.getLong(store, key, longValue, c)
             )).longValue();
         } else if (defaultValue instanceof Float) {
             float floatValue = ((Number) defaultValue).floatValue();
-            return (T) (Number) ((Number) AdItem.awaitBlocking(
-                new GetFloatContinuation(store, key, floatValue, null)
+            return (T) (Number) ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> GetFloatContinuationKt.getFloat(store, key, floatValue, c)
             )).floatValue();
         } else if (defaultValue instanceof Double) {
             double doubleValue = ((Number) defaultValue).doubleValue();
-            return (T) (Number) ((Number) AdItem.awaitBlocking(
-                new GetDoubleCoroutine(store, key, doubleValue, null)
+            return (T) (Number) ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> GetDoubleCoroutineKt.getDouble(store, key, doubleValue, c)
             )).doubleValue();
         } else if (defaultValue instanceof Boolean) {
             boolean booleanValue = ((Boolean) defaultValue).booleanValue();
-            return (T) (Boolean) ((Boolean) AdItem.awaitBlocking(
-                new GetBooleanContinuation(store, key, booleanValue, null)
+            return (T) (Boolean) ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> GetBooleanContinuationKt.getBoolean(store, key, booleanValue, c)
             )).booleanValue();
         } else {
             // This is reached by any other default type, such as a List, and by a null default.
@@ -185,11 +173,11 @@ public final class AppPreferences {
      * @param <T>   тип значения
      */
     public final <T> void putValue(String key, T value) {
-        PreferenceStore<StoredPreferences> store = dataStore;
+        DataStore<Preferences> store = dataStore;
 
         // No type check happens here. Which value types are accepted is left to
-        // PutDataContinuation.
-        AdItem.awaitBlocking(new PutDataContinuation(value, store, key, null));
+        // putData.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DataStoreExKt.putData(store, key, value, c));
     }
 
     // ───────────────────────────────────────────────────────────────────────────
@@ -213,7 +201,7 @@ public final class AppPreferences {
      */
     public final Map<String, String> getIpForCountryCodeMap() {
         String json = getValue("ipForCountryCodeMap", "");
-        RuntimeSupport.checkNotNull(
+        Intrinsics.checkNotNullParameter(
             "getHashMapData key:ipForCountryCodeMap json:" + json,
             "msg"
         );
@@ -227,43 +215,25 @@ public final class AppPreferences {
         // Any exception during parsing or reading is caught below, and the map keeps the entries
         // added before it.
         try {
-            JsonConverter gson = new JsonConverter();
-            OrderedTreeMap jsonMap =
-                ((OrderedTreeMap.EntrySet) JsonTextParser.parse(json).asObject().entrySet()).this$0;
-
-            // Обход узлов карты по порядку вставки с проверкой одновременного изменения
-            OrderedTreeMap.Node node = jsonMap.header.next;
-            // This snapshot lets the walk detect changes to the parsed map. The resulting
-            // ConcurrentModificationException is caught below.
-            int expectedModCount = jsonMap.modCount;
-            OrderedTreeMap.Node nextNode;
-            for (; node != jsonMap.header; node = nextNode) {
-                if (node == jsonMap.header) {
-                    throw new NoSuchElementException();
-                }
-                if (jsonMap.modCount != expectedModCount) {
-                    throw new ConcurrentModificationException();
-                }
-                // The next node is captured before the current one is read, as a linked-list
-                // iterator would do.
-                nextNode = node.next;
+            Gson gson = new Gson();
+            // Обход узлов карты по порядку вставки
+            for (Map.Entry<String, JsonElement> node : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
                 Object entryKey = node.getKey();
-                JsonValue jsonElement = (JsonValue) node.getValue();
-                TypeRef<String> typeStrong2Value = new TypeRef<>(String.class);
+                JsonElement jsonElement = node.getValue();
+                TypeToken<String> typeStrong2Value = TypeToken.get(String.class);
 
                 Object built = null;
                 // A null element value is stored as a null mapping for its key rather than
                 // skipped.
                 if (jsonElement != null) {
-                    TreeReader jsonReader = new TreeReader(jsonElement);
-                    built = gson.fromJson(jsonReader, typeStrong2Value);
+                    built = gson.fromJson(jsonElement, typeStrong2Value);
                 }
-                Class<String> cls = BoxedTypes.wrap(String.class);
+                Class<String> cls = Primitives.wrap(String.class);
                 // result is a LinkedHashMap, so it keeps the key order of the JSON object.
                 result.put((String) entryKey, cls.cast(built));
             }
         } catch (Exception e) {
-            RuntimeSupport.checkNotNull(
+            Intrinsics.checkNotNullParameter(
                 "getHashMapData key:ipForCountryCodeMap e:" + e.getMessage(),
                 "msg"
             );

@@ -1,10 +1,10 @@
 package app.vpn3;
 
-import lists.IntrinsicsKt;
+import kotlin.collections.CollectionsKt;
 
-import reflect.lambda.DataBindingBase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public final class DisconnectConfig {
     }
 
     // Default-values constructor: the passed seed and list are ignored.
-    public DisconnectConfig(long j, List list, int i, DataBindingBase dataBindingBase) {
+    public DisconnectConfig(long j, List list, int i, DefaultConstructorMarker dataBindingBase) {
         // Defaults are seed 100 and one entry "A" with weight 1, disconnectTime 10 and noticeTime
         // 5, both printed as minutes.
-        this(100, IntrinsicsKt.listOf(new DisconnectEntry[]{
+        this(100, CollectionsKt.listOf(new DisconnectEntry[]{
             new DisconnectEntry("A", 1, 10, 5)
         }));
     }

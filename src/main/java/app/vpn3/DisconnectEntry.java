@@ -1,8 +1,8 @@
 package app.vpn3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import random.RandomSeed;
+import kotlin.ranges.LongRange;
 
 public final class DisconnectEntry {
     public final String name;
@@ -12,7 +12,7 @@ public final class DisconnectEntry {
     /**
      * random is mutable and excluded from equals and hashCode, though toString prints it.
      */
-    public RandomSeed random;
+    public LongRange random;
 
     public DisconnectEntry(String str, int i, int i2, int i3) {
         this.name = str;
@@ -20,7 +20,7 @@ public final class DisconnectEntry {
         this.disconnectTime = i2;
         this.noticeTime = i3;
         // Each entry gets its own RandomSeed object, so entries never share random state.
-        this.random = new RandomSeed(0L, 0L);
+        this.random = new LongRange(0L, 0L);
     }
 
     @Override 
