@@ -11,9 +11,9 @@ internal suspend fun configUploadCoroutine(
     val body = JSONObject()
     body.put("adult", WwcExt.adultJson())
     val userObj = JSONObject().apply {
-        put("ut_user", AppPreferences.getUserId())
+        put("ut_user", AppPreferences.INSTANCE.getUserId())
         // A null timeTest is sent as an empty string, keeping the key present.
-        put("time_test", VpnConfigRepository.getLastUserConfig().timeTest ?: "")
+        put("time_test", VpnConfigRepository.getLastUserConfig().name ?: "")
     }
     body.put("could", userObj)
     // Fixed value here; the periodic upload sends uploader.prefab instead.

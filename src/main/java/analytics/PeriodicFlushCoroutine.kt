@@ -2,7 +2,7 @@ package analytics
 
 import kotlinx.coroutines.delay
 
-private suspend fun WwcExt.periodicFlush() {
+suspend fun WwcExt.periodicFlush() {
         // Loops until the coroutine is cancelled, which delay detects.
         while (true) {
             delay(65000)

@@ -12,7 +12,7 @@ internal suspend fun periodicUploadCoroutine(
     scope: CoroutineScope
 ) {
     // Reset on every call, not only the first.
-    AppPreferences.putValue("firstOpenTime", System.currentTimeMillis())
+    AppPreferences.INSTANCE.putValue("firstOpenTime", System.currentTimeMillis())
     var counter = 0
 
     // The counter is advanced by each launched upload, not by the loop itself.
@@ -23,8 +23,8 @@ internal suspend fun periodicUploadCoroutine(
             val body = JSONObject()
             body.put("adult", WwcExt.adultJson())
             val userObj = JSONObject().apply {
-                put("ut_user", AppPreferences.getUserId())
-                put("time_test", VpnConfigRepository.getLastUserConfig().timeTest ?: "")
+                put("ut_user", AppPreferences.INSTANCE.getUserId())
+                put("time_test", VpnConfigRepository.getLastUserConfig().name ?: "")
             }
             body.put("could", userObj)
 

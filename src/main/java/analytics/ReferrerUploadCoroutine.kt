@@ -11,15 +11,15 @@ internal suspend fun referrerUploadCoroutine(
     details: ReferrerDetails
 ) {
     // Logged before the upload is attempted.
-    AnalyticsLogger.logEvent("insta888")
+    AnalyticsLogger.logEventByName("insta888")
 
     val body = JSONObject()
     body.put("adult", WwcExt.adultJson())
     body.put("ratio", WwcExt.ratioJson(details))
 
     val userObj = JSONObject().apply {
-        put("ut_user", AppPreferences.getUserId())
-        put("time_test", VpnConfigRepository.getLastUserConfig().timeTest ?: "")
+        put("ut_user", AppPreferences.INSTANCE.getUserId())
+        put("time_test", VpnConfigRepository.getLastUserConfig().name ?: "")
     }
     body.put("could", userObj)
 
@@ -27,5 +27,5 @@ internal suspend fun referrerUploadCoroutine(
     val cleanPayload = body.toString().replace("\\", "")
     val ok = upReq(uploader, cleanPayload)
     // Success and failure log distinct events.
-    if (ok) AnalyticsLogger.logEvent("insta999") else AnalyticsLogger.logEvent("insta999111")
+    if (ok) AnalyticsLogger.logEventByName("insta999") else AnalyticsLogger.logEventByName("insta999111")
 }

@@ -5,7 +5,7 @@ import app.config.VpnConfigRepository
 import app.datastore2.AppPreferences
 import org.json.JSONObject
 
-private suspend fun WwcExt.reportEvent(client: WwcClient, prefabName: String, bundle: Bundle?) {
+suspend fun WwcExt.reportEvent(client: WwcClient, prefabName: String, bundle: Bundle?) {
         val eventJson = JSONObject()
 
         // Add adult object
@@ -14,9 +14,9 @@ private suspend fun WwcExt.reportEvent(client: WwcClient, prefabName: String, bu
 
         // Could object
         val could = JSONObject()
-        could.put("ut_user", AppPreferences.getUserId())
+        could.put("ut_user", AppPreferences.INSTANCE.getUserId())
         // Null timeTest is sent as "", keeping the key present.
-        could.put("time_test", VpnConfigRepository.getLastUserConfig().timeTest ?: "")
+        could.put("time_test", VpnConfigRepository.getLastUserConfig().name ?: "")
         eventJson.put("could", could)
 
         // Prefab

@@ -13,7 +13,7 @@ fun startTimer(secondsLeft: IntHolder, activity: RrActivity) = activity.lifecycl
   // group is visible.
   while (secondsLeft.value > 0) {
     if (activity.viewBinging.group.visibility == View.VISIBLE) {
-      activity.viewBinging.countdownLayout.countdownText.text = "${secondsLeft.value}(s)"
+      activity.viewBinging.includedToolbar.timeView.text = "${secondsLeft.value}(s)"
       delay(1000)
       secondsLeft.value--
     } else {
@@ -22,6 +22,6 @@ fun startTimer(secondsLeft: IntHolder, activity: RrActivity) = activity.lifecycl
   }
   // Hiding the group stops the countdown, and no click follows.
   if (activity.viewBinging.group.visibility == View.VISIBLE){
-    activity.viewBinging.countdownLayout.closeButton.callOnClick()
+    activity.viewBinging.includedToolbar.closeView.callOnClick()
   }
 }

@@ -34,6 +34,10 @@ public class MMKV {
         return prefs.getInt(key, 0);
     }
 
+    public long decodeLong(String key) {
+        return prefs.getLong(key, 0L);
+    }
+
     public double decodeDouble(String key) {
         return Double.longBitsToDouble(prefs.getLong(key, 0L));
     }
@@ -44,6 +48,10 @@ public class MMKV {
 
     public boolean encode(String key, int value) {
         return prefs.edit().putInt(key, value).commit();
+    }
+
+    public boolean encode(String key, long value) {
+        return prefs.edit().putLong(key, value).commit();
     }
 
     public boolean encode(String key, double value) {

@@ -2,13 +2,15 @@ package app.ad;
 
 import android.util.Base64;
 
-import app.admanager.AdManager;
-import app.config.RemoteConfig;
 import app.config.VpnConfigManager;
-import app.core.ResultCheck;
-import app.provider.NoBranchMatchedException;
-import app.result.Failures;
-import app.text.TextCharsets;
+import app.limit.AdLimiter;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
 
 import com.tencent.mmkv.MMKV;
 
@@ -32,7 +34,7 @@ public final class AdConfigStore {
     public final JSONObject getAdConfig() {
         Object result;
         try {
-            RemoteConfig remoteConfig = VpnConfigManager.holderInstance.getConfigState().remoteConfig;
+            FirebaseRemoteConfig remoteConfig = VpnConfigManager.holderInstance.getInstance().config;
             String adConfig = remoteConfig != null ? remoteConfig.getString("ad_config") : null;
             if (adConfig == null) {
                 adConfig = "";
@@ -40,11 +42,11 @@ public final class AdConfigStore {
             // An empty remote value falls back to the built-in config
             result = parseConfig(adConfig.length() == 0 ? "ewoJIm1heEFsbEFkU2hvd0NvdW50IjogMzAsCgkibWF4QWxsQWRDbGlja0NvdW50IjogNSwKCSJhZENhY2hlT3V0VGltZSI6IDMwMDAsCgkic2hvd0FkRm9yTm9SZSI6IHsKCQkibG9hZGluZyI6IHRydWUsCgkJInZjb25uZWN0IjogZmFsc2UsCgkJInJlc3VsdEJhY2tIb21lIjogZmFsc2UsCgkJInZob21lTmF0aXZlIjogZmFsc2UsCgkJInJlc3VsdE5hdGl2ZSI6IHRydWUsCgkJInNlcnZlck5hdGl2ZSI6IGZhbHNlLAoJCSJzZXJ2ZXJCYWNrIjogZmFsc2UsCgkJInBpbmdJbnRlciI6IGZhbHNlLAoJCSJib29zdEludGVyIjogZmFsc2UsCgkJImJvb3N0QmFjayI6IGZhbHNlLAoJCSJib29zdE5hdGl2ZSI6IHRydWUKCX0sCgkibG9hZGluZyI6IFt7CgkJImFkSWQiOiAiY2EtYXBwLXB1Yi02NDY1NzUzNTQ2NTI2MzkwLzYzOTc3MjQ3NTkiLAoJCSJhZFByaW9yaXR5IjogMywKCQkiYWRQbGF0Zm9ybSI6ICJhZG1vYiIsCgkJImFkVHlwZSI6ICJvcGVuIgoJfV0sCgkidmNvbm5lY3QiOiBbewoJCSJhZElkIjogImNhLWFwcC1wdWItNjQ2NTc1MzU0NjUyNjM5MC82MDU1Njc0NTU0IiwKCQkiYWRQcmlvcml0eSI6IDMsCgkJImFkUGxhdGZvcm0iOiAiYWRtb2IiLAoJCSJhZFR5cGUiOiAiaW50ZXJzdGl0aWFsIgoJfV0sCgkidmhvbWVOYXRpdmUiOiBbewoJCSJhZElkIjogImNhLWFwcC1wdWItNjQ2NTc1MzU0NjUyNjM5MC84MjQyODU0MTk1IiwKCQkiYWRQcmlvcml0eSI6IDMsCgkJImFkUGxhdGZvcm0iOiAiYWRtb2IiLAoJCSJhZFR5cGUiOiAibmF0aXZlIiwKCQkiaXNBZENsaWNrT25seUJ1dHRvbiI6IGZhbHNlCgl9XSwKCSJyZXN1bHROYXRpdmUiOiBbewoJCSJhZElkIjogImNhLWFwcC1wdWItNjQ2NTc1MzU0NjUyNjM5MC8zNDA1NDYwNDg4IiwKCQkiYWRQcmlvcml0eSI6IDMsCgkJImFkUGxhdGZvcm0iOiAiYWRtb2IiLAoJCSJhZFR5cGUiOiAibmF0aXZlIiwKCQkiaXNBZENsaWNrT25seUJ1dHRvbiI6IGZhbHNlCgl9XQp9" : adConfig);
         } catch (Throwable th) {
-            result = Failures.create(th);
+            result = ResultKt.createFailure(th);
         }
         // parseConfig never throws. So a remote value that is not valid base64 or JSON gives an
         // empty object here, not the built-in config.
-        return (JSONObject) (ResultCheck.exceptionOrNull(result) != null ? instance.parseConfig("ewoJIm1heEFsbEFkU2hvd0NvdW50IjogMzAsCgkibWF4QWxsQWRDbGlja0NvdW50IjogNSwKCSJhZENhY2hlT3V0VGltZSI6IDMwMDAsCgkic2hvd0FkRm9yTm9SZSI6IHsKCQkibG9hZGluZyI6IHRydWUsCgkJInZjb25uZWN0IjogZmFsc2UsCgkJInJlc3VsdEJhY2tIb21lIjogZmFsc2UsCgkJInZob21lTmF0aXZlIjogZmFsc2UsCgkJInJlc3VsdE5hdGl2ZSI6IHRydWUsCgkJInNlcnZlck5hdGl2ZSI6IGZhbHNlLAoJCSJzZXJ2ZXJCYWNrIjogZmFsc2UsCgkJInBpbmdJbnRlciI6IGZhbHNlLAoJCSJib29zdEludGVyIjogZmFsc2UsCgkJImJvb3N0QmFjayI6IGZhbHNlLAoJCSJib29zdE5hdGl2ZSI6IHRydWUKCX0sCgkibG9hZGluZyI6IFt7CgkJImFkSWQiOiAiY2EtYXBwLXB1Yi02NDY1NzUzNTQ2NTI2MzkwLzYzOTc3MjQ3NTkiLAoJCSJhZFByaW9yaXR5IjogMywKCQkiYWRQbGF0Zm9ybSI6ICJhZG1vYiIsCgkJImFkVHlwZSI6ICJvcGVuIgoJfV0sCgkidmNvbm5lY3QiOiBbewoJCSJhZElkIjogImNhLWFwcC1wdWItNjQ2NTc1MzU0NjUyNjM5MC82MDU1Njc0NTU0IiwKCQkiYWRQcmlvcml0eSI6IDMsCgkJImFkUGxhdGZvcm0iOiAiYWRtb2IiLAoJCSJhZFR5cGUiOiAiaW50ZXJzdGl0aWFsIgoJfV0sCgkidmhvbWVOYXRpdmUiOiBbewoJCSJhZElkIjogImNhLWFwcC1wdWItNjQ2NTc1MzU0NjUyNjM5MC84MjQyODU0MTk1IiwKCQkiYWRQcmlvcml0eSI6IDMsCgkJImFkUGxhdGZvcm0iOiAiYWRtb2IiLAoJCSJhZFR5cGUiOiAibmF0aXZlIiwKCQkiaXNBZENsaWNrT25seUJ1dHRvbiI6IGZhbHNlCgl9XSwKCSJyZXN1bHROYXRpdmUiOiBbewoJCSJhZElkIjogImNhLWFwcC1wdWItNjQ2NTc1MzU0NjUyNjM5MC8zNDA1NDYwNDg4IiwKCQkiYWRQcmlvcml0eSI6IDMsCgkJImFkUGxhdGZvcm0iOiAiYWRtb2IiLAoJCSJhZFR5cGUiOiAibmF0aXZlIiwKCQkiaXNBZENsaWNrT25seUJ1dHRvbiI6IGZhbHNlCgl9XQp9") : result);
+        return (JSONObject) (result instanceof Result.Failure ? instance.parseConfig("ewoJIm1heEFsbEFkU2hvd0NvdW50IjogMzAsCgkibWF4QWxsQWRDbGlja0NvdW50IjogNSwKCSJhZENhY2hlT3V0VGltZSI6IDMwMDAsCgkic2hvd0FkRm9yTm9SZSI6IHsKCQkibG9hZGluZyI6IHRydWUsCgkJInZjb25uZWN0IjogZmFsc2UsCgkJInJlc3VsdEJhY2tIb21lIjogZmFsc2UsCgkJInZob21lTmF0aXZlIjogZmFsc2UsCgkJInJlc3VsdE5hdGl2ZSI6IHRydWUsCgkJInNlcnZlck5hdGl2ZSI6IGZhbHNlLAoJCSJzZXJ2ZXJCYWNrIjogZmFsc2UsCgkJInBpbmdJbnRlciI6IGZhbHNlLAoJCSJib29zdEludGVyIjogZmFsc2UsCgkJImJvb3N0QmFjayI6IGZhbHNlLAoJCSJib29zdE5hdGl2ZSI6IHRydWUKCX0sCgkibG9hZGluZyI6IFt7CgkJImFkSWQiOiAiY2EtYXBwLXB1Yi02NDY1NzUzNTQ2NTI2MzkwLzYzOTc3MjQ3NTkiLAoJCSJhZFByaW9yaXR5IjogMywKCQkiYWRQbGF0Zm9ybSI6ICJhZG1vYiIsCgkJImFkVHlwZSI6ICJvcGVuIgoJfV0sCgkidmNvbm5lY3QiOiBbewoJCSJhZElkIjogImNhLWFwcC1wdWItNjQ2NTc1MzU0NjUyNjM5MC82MDU1Njc0NTU0IiwKCQkiYWRQcmlvcml0eSI6IDMsCgkJImFkUGxhdGZvcm0iOiAiYWRtb2IiLAoJCSJhZFR5cGUiOiAiaW50ZXJzdGl0aWFsIgoJfV0sCgkidmhvbWVOYXRpdmUiOiBbewoJCSJhZElkIjogImNhLWFwcC1wdWItNjQ2NTc1MzU0NjUyNjM5MC84MjQyODU0MTk1IiwKCQkiYWRQcmlvcml0eSI6IDMsCgkJImFkUGxhdGZvcm0iOiAiYWRtb2IiLAoJCSJhZFR5cGUiOiAibmF0aXZlIiwKCQkiaXNBZENsaWNrT25seUJ1dHRvbiI6IGZhbHNlCgl9XSwKCSJyZXN1bHROYXRpdmUiOiBbewoJCSJhZElkIjogImNhLWFwcC1wdWItNjQ2NTc1MzU0NjUyNjM5MC8zNDA1NDYwNDg4IiwKCQkiYWRQcmlvcml0eSI6IDMsCgkJImFkUGxhdGZvcm0iOiAiYWRtb2IiLAoJCSJhZFR5cGUiOiAibmF0aXZlIiwKCQkiaXNBZENsaWNrT25seUJ1dHRvbiI6IGZhbHNlCgl9XQp9") : result);
     }
 
     /**
@@ -60,11 +62,11 @@ public final class AdConfigStore {
                 byte[] bytes = encoded.getBytes(charset);
                 // Flag 0 is Base64.DEFAULT, the standard alphabet with padding.
                 byte[] decodedBytes = Base64.decode(bytes, 0);
-                Charset textCharset = TextCharsets.DEFAULT;
+                Charset textCharset = Charsets.UTF_8;
                 decoded = new String(decodedBytes, textCharset);
             } catch (Throwable th) {
-                if (ResultCheck.exceptionOrNull(Failures.create(th)) == null) {
-                    throw new NoBranchMatchedException();
+                if (!(ResultKt.createFailure(th) instanceof Result.Failure)) {
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Empty text is not a valid JSON object, so a decode failure ends in the
                 // empty-object result below.
@@ -72,14 +74,14 @@ public final class AdConfigStore {
             }
             result = new JSONObject(decoded);
         } catch (Throwable th) {
-            result = Failures.create(th);
+            result = ResultKt.createFailure(th);
         }
         // Anything that fails to decode or parse yields an empty object
-        return (JSONObject) (ResultCheck.exceptionOrNull(result) != null ? new JSONObject() : result);
+        return (JSONObject) (result instanceof Result.Failure ? new JSONObject() : result);
     }
 
     /**
-     * Copies the "showAdForNoRe" booleans into AdManager.showLimitFlags. A missing object or
+     * Copies the "showAdForNoRe" booleans into AdLimiter.limitedByRefer. A missing object or
      * missing key sets that flag to false. Any failure is swallowed.
      */
     public final void applyShowAdFlags() {
@@ -101,7 +103,7 @@ public final class AdConfigStore {
             boolean optBoolean11 = optJSONObject.optBoolean("boostNative");
             // The flags are written only after every read has succeeded. A failure while reading
             // the config leaves all eleven flags unchanged rather than half-updated.
-            ShowLimitFlags showLimitFlags = AdManager.showLimitFlags;
+            ShowLimitFlags showLimitFlags = AdLimiter.limitedByRefer;
             showLimitFlags.loading = optBoolean;
             showLimitFlags.vconnect = optBoolean2;
             showLimitFlags.vhomeNative = optBoolean3;
@@ -114,7 +116,7 @@ public final class AdConfigStore {
             showLimitFlags.boostBack = optBoolean10;
             showLimitFlags.boostNative = optBoolean11;
         } catch (Throwable th) {
-            Failures.create(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -127,9 +129,9 @@ public final class AdConfigStore {
         try {
             result = Integer.valueOf(getAdConfig().getInt("maxAllAdShowCount"));
         } catch (Throwable th) {
-            result = Failures.create(th);
+            result = ResultKt.createFailure(th);
         }
-        if (ResultCheck.exceptionOrNull(result) != null) {
+        if (result instanceof Result.Failure) {
             result = 0;
         }
         return ((Number) result).intValue();
@@ -140,11 +142,11 @@ public final class AdConfigStore {
      * identical.
      */
     public final int getAdClickCount() {
-        return adStore.YWWMV("ctrl_ad_click");
+        return adStore.decodeInt("ctrl_ad_click");
     }
 
     public final void setAdClickCount(int i) {
-        adStore.JuZga("ctrl_ad_click", i);
+        adStore.encode("ctrl_ad_click", i);
     }
 
     /**
@@ -152,11 +154,11 @@ public final class AdConfigStore {
      * identical.
      */
     public final int getAdShowCount() {
-        return adStore.YWWMV("ctrl_ad_show");
+        return adStore.decodeInt("ctrl_ad_show");
     }
 
     public final void setAdShowCount(int i) {
-        adStore.JuZga("ctrl_ad_show", i);
+        adStore.encode("ctrl_ad_show", i);
     }
 
     /**
@@ -168,9 +170,9 @@ public final class AdConfigStore {
         try {
             result = Integer.valueOf(getAdConfig().getInt("maxAllAdClickCount"));
         } catch (Throwable th) {
-            result = Failures.create(th);
+            result = ResultKt.createFailure(th);
         }
-        if (ResultCheck.exceptionOrNull(result) != null) {
+        if (result instanceof Result.Failure) {
             result = 0;
         }
         return ((Number) result).intValue();

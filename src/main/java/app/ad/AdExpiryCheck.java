@@ -1,13 +1,13 @@
 package app.ad;
 
-import app.common.NullChecks;
-import app.function.OneArgFunction;
-import app.lambda.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true once a slot's load is older than 3,000,000 ms, which is 50 minutes.
  */
-public final class AdExpiryCheck extends FunctionBase implements OneArgFunction {
+public final class AdExpiryCheck extends Lambda implements Function1 {
     public static final AdExpiryCheck INSTANCE = new AdExpiryCheck();
 
     public AdExpiryCheck() {
@@ -15,9 +15,9 @@ public final class AdExpiryCheck extends FunctionBase implements OneArgFunction 
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         AdSlot slot = (AdSlot) obj;
-        NullChecks.checkParameter(slot, "it");
+        Intrinsics.checkNotNullParameter(slot, "it");
        // Measured from loadState.createTime with the wall clock, so a clock change can shift the
        // result.
        return (System.currentTimeMillis() - slot.loadState.createTime) > 3000000L;

@@ -1,35 +1,36 @@
 package app.ad;
 
-import app.adapi.AdEventsListener;
-import app.adapi.LoadError;
-import app.function.OneArgFunction;
-import app.lang.VoidResult;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
 /**
  * Event listener that records impressions and clicks and forwards load failures to onFailed.
  */
-public final class AdImpressionTask extends AdEventsListener {
-    public final OneArgFunction<LoadError, VoidResult> continuation;
+public final class AdImpressionTask extends AdListener {
+    public final Function1<LoadAdError, Unit> continuation;
     public final AdScene adCallback;
     public final AdSlot adItem;
     public final AdResult<Object> holder;
 
-    public AdImpressionTask(OneArgFunction<? super LoadError, VoidResult> onFailed, AdScene adUnit, AdSlot adItem, AdResult<Object> holder) {
-        continuation = (OneArgFunction<LoadError, VoidResult>) onFailed;
+    public AdImpressionTask(Function1 onFailed, AdScene adUnit, AdSlot adItem, AdResult holder) {
+        continuation = (Function1<LoadAdError, Unit>) onFailed;
         adCallback = adUnit;
         this.adItem = adItem;
         this.holder = holder;
     }
 
     @Override
-    public final void onImpression() {
+    public final void onAdImpression() {
         // reportLoad runs before the IP is set here. AdShowCallback sets the IP first.
-        AdResult.reportLoad(holder, adItem);
+        AdResult.logPoolB(holder, adItem);
         adItem.setIp(adItem.resolveLocalIp());
-        AdResult.logImpression(holder);
-        holder.state.shownAt = System.currentTimeMillis();
+        AdResult.logSuccess(holder);
+        holder.state.showTime = System.currentTimeMillis();
         AdConfigStore adConfigStore = AdConfigStore.instance;
         adConfigStore.setAdShowCount(adConfigStore.getAdShowCount() + 1);
         AdScene adUnit = adCallback;
@@ -39,11 +40,11 @@ public final class AdImpressionTask extends AdEventsListener {
         adUnit.name();
         // Unlike AdShowCallback, this requests a reload for every scene, including the loading
         // scene.
-        AdScene.requestLoad(adItem.adUnit, false, 1, null);
+        AdScene.loadAds$default(adItem.position, false, 1, null);
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAdClicked() {
         AdConfigStore adConfigStore = AdConfigStore.instance;
         adConfigStore.setAdClickCount(adConfigStore.getAdClickCount() + 1);
         AdScene adUnit = adCallback;
@@ -57,7 +58,7 @@ public final class AdImpressionTask extends AdEventsListener {
      * continuation must be non-null, because it is applied without a check.
      */
     @Override
-    public final void onFailedToLoad(LoadError loadError) {
-        continuation.apply(loadError);
+    public final void onAdFailedToLoad(LoadAdError loadError) {
+        continuation.invoke(loadError);
     }
 }

@@ -1,37 +1,37 @@
 package app.ad;
 
-import app.adapi.LoadError;
-import app.appopen.OpenAd;
-import app.coroutine.PendingContinuation;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.util.Objects;
 
 /**
  * Bridges the open-ad load callbacks to a suspended continuation.
  */
-public final class AdLoadCallback extends OpenAd.LoadCallback {
+public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdSlot adItem;
-    public final PendingContinuation<AdResult<?>> continuation;
+    public final CancellableContinuation<AdResult<?>> continuation;
 
-    public AdLoadCallback(AdSlot adItem, PendingContinuation<? super AdResult<?>> continuation) {
+    public AdLoadCallback(AdSlot adItem, CancellableContinuation<? super AdResult<?>> continuation) {
         this.adItem = adItem;
-        this.continuation = (PendingContinuation<AdResult<?>>) (PendingContinuation) continuation;
+        this.continuation = (CancellableContinuation<AdResult<?>>) (CancellableContinuation) continuation;
     }
 
     /**
      * A failed load resumes the waiter with null rather than an exception.
      */
     @Override
-    public final void onLoadFailed(LoadError error) {
-        AdScene adUnit = adItem.adUnit;
+    public final void onAdFailedToLoad(LoadAdError error) {
+        AdScene adUnit = adItem.position;
         Objects.toString(adItem);
         adUnit.name();
         ChannelUtils.deliver(continuation, null);
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        OpenAd openAd = (OpenAd) obj;
+    public final void onAdLoaded(AppOpenAd obj) {
+        AppOpenAd openAd = obj;
         AdResult<?> wrapper = new AdResult<>(openAd);
         // The session id is set before delivery so the resumed consumer already sees it.
         adItem.setSessionId(adItem.resolveLocalIp());

@@ -2,17 +2,23 @@ package app.ad;
 
 import app.datastore.ActivityTracker;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Callbacks for one shown slot: impression, click, failure and finish.
  */
-public final class AdLoadCallback2 extends SFH3X.oYd5o_2 {
+public final class AdLoadCallback2 extends FullScreenContentCallback {
     public final AdSlot slot;
     public final AdResult<Object> session;
-    public final fgr5c.t5wN1_2<rU6sK.Xv0Gp_2> callback;
+    public final Function0<Unit> callback;
 
     // Records the impression, then preloads the next ad for the scene.
     @Override
-    public final void JuZga() {
+    public final void onAdImpression() {
         AdSlot adSlot = this.slot;
         // The ip is set before logging, so logPoolB receives the slot with its current address.
         adSlot.setIp(adSlot.resolveLocalIp());
@@ -21,7 +27,7 @@ public final class AdLoadCallback2 extends SFH3X.oYd5o_2 {
         AdConfigStore adConfigStore = AdConfigStore.instance;
         adConfigStore.setAdShowCount(adConfigStore.getAdShowCount() + 1);
         // Marks the show time on the session state.
-        this.session.state.timestamp = System.currentTimeMillis();
+        this.session.state.showTime = System.currentTimeMillis();
         AdScene adScene = adSlot.position;
         String.valueOf(adSlot);
         adConfigStore.getAdShowCount();
@@ -31,13 +37,13 @@ public final class AdLoadCallback2 extends SFH3X.oYd5o_2 {
         AdScene pos = this.slot.position;
         // The loading scene never preloads after showing.
         if (pos != AdScene.loading) {
-            AdScene.loadAdsDefault(pos, false, 1, null);
+            AdScene.loadAds$default(pos, false, 1, null);
         }
     }
 
     // Records the click.
     @Override
-    public final void ucTUS() {
+    public final void onAdClicked() {
         AdConfigStore adConfigStore = AdConfigStore.instance;
         adConfigStore.setAdClickCount(adConfigStore.getAdClickCount() + 1);
         ActivityTracker.resumeBlocked = true;
@@ -54,33 +60,33 @@ public final class AdLoadCallback2 extends SFH3X.oYd5o_2 {
      * was given.
      */
     @Override
-    public final void yQEz9(SFH3X.t5wN1_2 loadError) {
+    public final void onAdFailedToShowFullScreenContent(AdError loadError) {
         AdSlot adSlot = this.slot;
         AdScene adScene = adSlot.position;
         if (adScene != AdScene.loading) {
-            AdScene.loadAdsDefault(adScene, false, 1, null);
+            AdScene.loadAds$default(adScene, false, 1, null);
         }
         AdSlot adSlot2 = this.slot;
         AdScene adScene2 = adSlot2.position;
         String.valueOf(adSlot2);
         adScene2.name();
-        fgr5c.t5wN1_2<rU6sK.Xv0Gp_2> onFinished = this.callback;
+        Function0<Unit> onFinished = this.callback;
         if (onFinished == null) {
             return;
         }
-        onFinished.YWWMV();
+        onFinished.invoke();
     }
 
     @Override
-    public final void AzqVm() {
-        fgr5c.t5wN1_2<rU6sK.Xv0Gp_2> onFinished = this.callback;
+    public final void onAdDismissedFullScreenContent() {
+        Function0<Unit> onFinished = this.callback;
         if (onFinished == null) {
             return;
         }
-        onFinished.YWWMV();
+        onFinished.invoke();
     }
 
-    public AdLoadCallback2(AdSlot adSlot, AdResult<Object> adResult, fgr5c.t5wN1_2<rU6sK.Xv0Gp_2> onFinished) {
+    public AdLoadCallback2(AdSlot adSlot, AdResult<Object> adResult, Function0<Unit> onFinished) {
         this.slot = adSlot;
         this.session = adResult;
         this.callback = onFinished;

@@ -1,10 +1,10 @@
 package app.ad;
 
-import app.core.VoidResult;
-import app.coroutine.Resumable;
-import app.function.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import reflect.lambda.LambdaBase;
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.util.Objects;
 
@@ -12,25 +12,25 @@ import java.util.Objects;
  * Load-failure callback for one slot and one waiting caller. The error passed to invoke is
  * ignored.
  */
-public final class AdLoadErrorContinuation extends LambdaBase implements UnaryFunction {
+public final class AdLoadErrorContinuation extends Lambda implements Function1 {
     public final AdSlot ad;
-    public final Resumable<AdResult<?>> continuation;
+    public final CancellableContinuation<AdResult<?>> continuation;
 
-    public AdLoadErrorContinuation(AdSlot adSlot, Resumable<? super AdResult<?>> resumable) {
+    public AdLoadErrorContinuation(AdSlot adSlot, CancellableContinuation<? super AdResult<?>> resumable) {
         super(1);
         this.ad = adSlot;
-        this.continuation = (Resumable<AdResult<?>>) (Resumable) resumable;
+        this.continuation = (CancellableContinuation<AdResult<?>>) (CancellableContinuation) resumable;
     }
 
     @Override
     public final Object invoke(Object loadAdError) {
         AdSlot adSlot = this.ad;
-        AdPlacement position = adSlot.position;
+        AdScene position = adSlot.position;
         // Text conversions whose results are not used
         Objects.toString(adSlot);
         position.name();
         // Resume the waiting caller without an ad
-        AdLoadHelper.resume(this.continuation, null);
-        return VoidResult.INSTANCE;
+        ChannelUtils.deliver(this.continuation, null);
+        return Unit.INSTANCE;
     }
 }

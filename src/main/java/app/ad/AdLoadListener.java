@@ -1,24 +1,24 @@
 package app.ad;
 
-import app.coroutine.PendingContinuation;
-import app.nativead.NativeAdHandle;
+import com.google.android.gms.ads.nativead.NativeAd;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Delivers a loaded native ad through the shared result holder.
  */
-public final class AdLoadListener implements NativeAdHandle.LoadedListener {
-    public final AdResult<NativeAdHandle> resultHolder;
+public final class AdLoadListener implements NativeAd.OnNativeAdLoadedListener {
+    public final AdResult<NativeAd> resultHolder;
     public final AdSlot adItem;
-    public final PendingContinuation<AdResult<?>> continuation;
+    public final CancellableContinuation<AdResult<?>> continuation;
 
-    public AdLoadListener(AdResult<NativeAdHandle> resultHolder, AdSlot adItem, PendingContinuation<? super AdResult<?>> continuation) {
+    public AdLoadListener(AdResult<NativeAd> resultHolder, AdSlot adItem, CancellableContinuation<? super AdResult<?>> continuation) {
         this.resultHolder = resultHolder;
         this.adItem = adItem;
-        this.continuation = (PendingContinuation<AdResult<?>>) (PendingContinuation) continuation;
+        this.continuation = (CancellableContinuation<AdResult<?>>) (CancellableContinuation) continuation;
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAdHandle nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // The ad is stored in the holder and the session id is set before delivery, so the resumed
         // consumer sees both.
         this.resultHolder.value = nativeAd;

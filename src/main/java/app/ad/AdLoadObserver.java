@@ -1,9 +1,9 @@
 package app.ad;
 
-import app.adload.AdObject;
-import app.adload.AdSubscriberBase;
-import app.adsdk.AdLoadError;
-import app.coroutine.Emitter;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.util.Objects;
 
@@ -11,19 +11,19 @@ import java.util.Objects;
  * 广告加载观察者
  * 监听广告加载的生命周期事件，将结果通知给上游 emitter
  */
-public final class AdLoadObserver extends AdSubscriberBase {
+public final class AdLoadObserver extends InterstitialAdLoadCallback {
     /**
      * Java will not convert Emitter<? super AdWrapper<?>> to Emitter<AdWrapper<?>> directly, so
      * the cast in the constructor goes through the raw type. This class only ever hands the
      * emitter an AdWrapper or null.
      */
-    public final AdItem adItem;
-    public final Emitter<AdWrapper<?>> emitter;
+    public final AdSlot adItem;
+    public final CancellableContinuation<AdResult<?>> emitter;
 
     @SuppressWarnings("unchecked")
-    public AdLoadObserver(AdItem adItem, Emitter<? super AdWrapper<?>> emitter) {
+    public AdLoadObserver(AdSlot adItem, CancellableContinuation<? super AdResult<?>> emitter) {
         this.adItem = adItem;
-        this.emitter = (Emitter<AdWrapper<?>>) (Emitter) emitter;
+        this.emitter = (CancellableContinuation<AdResult<?>>) (CancellableContinuation) emitter;
     }
 
     /**
@@ -31,11 +31,11 @@ public final class AdLoadObserver extends AdSubscriberBase {
      * @param cause 取消原因
      */
     @Override
-    public final void onCancel(AdLoadError cause) {
+    public final void onAdFailedToLoad(LoadAdError cause) {
         Objects.toString(adItem);
         adItem.position.name();
         // Cancellation still completes the emitter, with null standing for no ad.
-        AdDelivery.deliver(emitter, null);
+        ChannelUtils.deliver(emitter, null);
     }
 
     /**
@@ -43,15 +43,15 @@ public final class AdLoadObserver extends AdSubscriberBase {
      * @param result 加载结果封装对象
      */
     @Override
-    public final void onNext(Object result) {
-        AdObject ad = (AdObject) result;
+    public final void onAdLoaded(InterstitialAd result) {
+        InterstitialAd ad = result;
 
         // 创建广告包装对象，关联加载状态
-        adItem.loadState = new AdWrapper<>(ad);
+        adItem.loadState = new AdResult<>(ad);
         // 设置会话ID
         adItem.setSessionId(adItem.resolveLocalIp());
 
         // 通过 emitter 传递加载成功的结果
-        AdDelivery.deliver(emitter, adItem.loadState);
+        ChannelUtils.deliver(emitter, adItem.loadState);
     }
 }

@@ -2,13 +2,11 @@ package app.ad;
 
 import android.app.Application;
 
-import app.admanager.SdkState;
-import app.adsdk.AdRevenue;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.AdValue;
 import app.config.AnalyticsLogger;
 import app.datastore.WebAgentHolder;
-import app.events.PurchaseEventLogger;
 import app.mainscreen.ConnectManager;
-import app.safety.CrashGuard;
 
 import com.ixvonix.weq.riiwe.ACtrlApp;
 import com.tencent.mmkv.MMKV;
@@ -201,10 +199,10 @@ public final class AdResult<T> {
      * Adds each revenue amount to the running total held by WebAgentHolder. A purchase event is
      * reported once the total reaches 0.01. Smaller totals are kept to combine with later revenue.
      */
-    public final void reportRevenue(AdRevenue revenue) {
+    public final void reportRevenue(AdValue revenue) {
         // Revenue arrives in micros
-        double storedDouble = WebAgentHolder.getStoredDouble() + (revenue.valueMicros / 1000000.0d);
-        MMKV.defaultMMKV().AzqVm(storedDouble);
+        double storedDouble = WebAgentHolder.getStoredDouble() + (revenue.getValueMicros() / 1000000.0d);
+        MMKV.defaultMMKV().encode("totalAdValue", storedDouble);
         // The threshold check reads the total back from WebAgentHolder rather than using
         // storedDouble.
         if (WebAgentHolder.getStoredDouble() >= 0.01d) {
@@ -212,28 +210,19 @@ public final class AdResult<T> {
             sb.append(WebAgentHolder.getStoredDouble());
             // Debug text only, it is not logged
             sb.toString();
-            Application application = ACtrlApp.holder.getApplication();
-            PurchaseEventLogger eventLogger = new PurchaseEventLogger(application, null);
+            Application application = ACtrlApp.holder.getInstance();
+            AppEventsLogger eventLogger = AppEventsLogger.newLogger(application);
             BigDecimal bigDecimal = new BigDecimal(WebAgentHolder.getStoredDouble());
-            // An unknown currency code throws at this point, outside the CrashGuard blocks.
-            Currency currency = Currency.getInstance(revenue.currencyCode);
-            if (!CrashGuard.isCrashing(eventLogger)) {
-                try {
-                    if (!CrashGuard.isCrashing(eventLogger)) {
-                        try {
-                            SdkState.ensureReady();
-                            eventLogger.logPurchase(bigDecimal, currency, null, false);
-                        } catch (Throwable th) {
-                            CrashGuard.handle(th, eventLogger);
-                        }
-                    }
-                } catch (Throwable th) {
-                    CrashGuard.handle(th, eventLogger);
-                }
+            // An unknown currency code throws at this point, outside the try block.
+            Currency currency = Currency.getInstance(revenue.getCurrencyCode());
+            try {
+                eventLogger.logPurchase(bigDecimal, currency);
+            } catch (Throwable th) {
+                th.printStackTrace();
             }
             // Runs after the report whether or not the logging succeeded, so each batch is
             // reported once.
-            MMKV.defaultMMKV().AzqVm(0.0d);
+            MMKV.defaultMMKV().encode("totalAdValue", 0.0d);
         }
     }
 

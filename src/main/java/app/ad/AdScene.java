@@ -1,25 +1,25 @@
 package app.ad;
 
-import app.collections.ListFilters;
-import app.collections.ListSorter;
 import app.config.InstallReferrerManager;
 import app.config.VpnConfigManager;
-import app.context.ExecutionContext;
-import app.coroutine.CoroutineTask;
-import app.coroutine.CoroutineTaskImpl;
-import app.coroutine.IoDispatchers;
-import app.coroutine.ParentTask;
-import app.coroutine.TaskContext;
-import app.coroutine.TaskDispatcher;
-import app.coroutine.context.MainDispatcher;
-import app.coroutine.context.TaskScope;
-import app.coroutine.launch.TaskLauncher;
-import app.failure.FailureFactory;
 import app.limit.AdLimiter;
 import app.mainscreen.ConnectManager;
-import app.result.NoBranchMatchedException;
-import app.result.ResultValue;
-import app.runtime.RuntimeUtil;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,20 +52,26 @@ public enum AdScene {
         this.cache = new OnlyOnceCache();
     }
 
+    /** Forgets the scene's load jobs, so the next load starts afresh. */
+    public final void reset() {
+        loadJob = null;
+        resultJob = null;
+    }
+
     /** 未连接时的广告加载任务 */
-    public CoroutineTaskImpl loadJob;
+    public Job loadJob;
     /** 已连接时的广告加载任务 */
-    public CoroutineTaskImpl resultJob;
+    public Job resultJob;
 
     /**
      * 从缓存中取出一个可用广告
      * @param showPosition 广告展示位置
      * @return 广告项对象或null
      */
-    public final AdItem pollAd(AdShowPosition showPosition) {
+    public final AdSlot pollAd(AdShowPosition showPosition) {
         // A returned ad is removed from its list, so each ad is handed out at most once. Pending
         // ads take precedence over the main cache.
-        AdItem selectedAd = null;
+        AdSlot selectedAd = null;
 
         // 受限时不提供广告
         if (AdLimiter.isLimited(this)) {
@@ -112,7 +118,7 @@ public enum AdScene {
                 hasPermission = AdLimiter.limitedByRefer.boostNative;
                 break;
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
         
         // With neither condition met, nothing is taken and null is returned.
@@ -120,25 +126,25 @@ public enum AdScene {
             name();
         } else {
             // 清理过期和无效的广告
-            ListFilters.removeAll(cache.cacheList, ExpiredAdFilter2.INSTANCE);
+            CollectionsKt.removeAll(cache.cacheList, ExpiredAdFilter2.INSTANCE);
             // Both lists are purged before choosing, so an expired ad is never returned. Pending
             // ads expire after 50 minutes.
-            ListFilters.removeAll(cache.pendingList, ExpiredAdFilter.INSTANCE);
+            CollectionsKt.removeAll(cache.pendingList, ExpiredAdFilter.INSTANCE);
 
             if (!(cache.pendingList.isEmpty())) {
                 // 有待展示的广告
                 List<?> pendingList = cache.pendingList;
                 if (pendingList.size() > 1) {
-                    ListSorter.sortWith(pendingList, new AdTimestampComparator());
+                    CollectionsKt.sortWith(pendingList, new AdTimestampComparator());
                 }
                 
                 name();
                 
                 // Index 0 after sorting is the ad returned. Its wrapper records the show position,
                 // which later reports use.
-                selectedAd = (AdItem) (cache.pendingList.isEmpty() ? null : cache.pendingList.remove(0));
+                selectedAd = (AdSlot) (cache.pendingList.isEmpty() ? null : cache.pendingList.remove(0));
                 if (selectedAd != null) {
-                    AdWrapper loadState = selectedAd.loadState;
+                    AdResult loadState = selectedAd.loadState;
                     if (loadState != null) loadState.state = showPosition;
                 }
             } else {
@@ -149,12 +155,12 @@ public enum AdScene {
                 
                 List<?> cacheList = cache.cacheList;
                 if (cacheList.size() > 1) {
-                    ListSorter.sortWith(cacheList, new AscendingPriorityComparator());
+                    CollectionsKt.sortWith(cacheList, new AscendingPriorityComparator());
                 }
                 
-                selectedAd = (AdItem) (cache.cacheList.isEmpty() ? null : cache.cacheList.remove(0));
+                selectedAd = (AdSlot) (cache.cacheList.isEmpty() ? null : cache.cacheList.remove(0));
                 if (selectedAd != null) {
-                    AdWrapper loadState = selectedAd.loadState;
+                    AdResult loadState = selectedAd.loadState;
                     if (loadState != null) loadState.state = showPosition;
                 }
             }
@@ -167,9 +173,14 @@ public enum AdScene {
      * 默认参数入口，始终以 forceNew=false 加载广告
      * @return 协程任务或null
      */
-    public static CoroutineTask loadAds$default(AdScene scene, boolean forceNew, int flags, Object receiver) {
+    public static Job loadAds$default(AdScene scene, boolean forceNew, int flags, Object receiver) {
         // forceNew and flags are ignored. The load always runs with forceNew=false.
         return scene.loadAds(false);
+    }
+
+    /** Loads with forceNew=false, as loadAds$default does. */
+    public final Job loadAds() {
+        return loadAds(false);
     }
 
     /**
@@ -177,8 +188,8 @@ public enum AdScene {
      * @param forceNew 是否强制加载新广告
      * @return 协程任务或null
      */
-    public final CoroutineTask loadAds(boolean forceNew) {
-        AdConfigStore configStore = AdConfigStore.INSTANCE;
+    public final Job loadAds(boolean forceNew) {
+        AdConfigStore configStore = AdConfigStore.instance;
 
         // 安全地解析广告配置
         Object result;
@@ -189,12 +200,12 @@ public enum AdScene {
             configStore.applyShowAdFlags();
             
             // 重置每日计数
-            if (System.currentTimeMillis() - AdConfigStore.adStore.getLastResetTime() >= 24 * 60 * 60 * 1000) {
+            if (System.currentTimeMillis() - AdConfigStore.adStore.decodeLong("ctrl_ad_reset_time") >= 24 * 60 * 60 * 1000) {
                 // Runs once 86,400,000 ms (24 h) have passed since the last reset. The product
                 // fits in an int.
                 configStore.setAdShowCount(0);
                 configStore.setAdClickCount(0);
-                AdConfigStore.adStore.putLastResetTime(System.currentTimeMillis());
+                AdConfigStore.adStore.encode("ctrl_ad_reset_time", System.currentTimeMillis());
             }
             
             // 解析广告配置
@@ -210,21 +221,21 @@ public enum AdScene {
                 String adType = jSONObject.optString("adType");
                 boolean isAdClickOnly = jSONObject.optBoolean("isAdClickOnlyButton");
                 
-                ads.add(new AdItem(this, adId, adPriority, adPlatform, adType, isAdClickOnly));
+                ads.add(new AdSlot(this, adId, adPriority, adPlatform, adType, isAdClickOnly));
                 i = i2;
             }
             
             // 按优先级排序
             if (ads.size() > 1) {
-                ListSorter.sortWith(ads, new DescendingPriorityComparator());
+                CollectionsKt.sortWith(ads, new DescendingPriorityComparator());
             }
             result = ads;
         } catch (Throwable th) {
-            result = FailureFactory.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
 
         // 处理解析结果
-        Throwable failure = ResultValue.exceptionOrNull(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         List list;
         // After a failure the list is empty, so the method returns null below.
         list = failure == null ? (List<?>) result : new ArrayList();
@@ -239,15 +250,15 @@ public enum AdScene {
                 OnlyOnceCache cache = this.cache;
 
                 // 清理过期广告
-                ListFilters.removeAll(cache.cacheList, AdExpiryCheck.INSTANCE);
-                ListFilters.removeAll(cache.pendingList, AdStaleCheck.INSTANCE);
+                CollectionsKt.removeAll(cache.cacheList, AdExpiryCheck.INSTANCE);
+                CollectionsKt.removeAll(cache.pendingList, AdStaleCheck.INSTANCE);
 
                 // 判断是否需要加载新广告
                 boolean shouldLoad = false;
                 // When connected with VPN config enabled, a load starts whenever pending is empty.
                 // Otherwise it starts only when both lists are empty.
                 if (!forceNew) {
-                    if (ConnectManager.instance.isConnected() && VpnConfigManager.holderInstance.getConfig().isEnabled()) {
+                    if (ConnectManager.instance.isConnected() && VpnConfigManager.holderInstance.getInstance().isVpnAllowed()) {
                         if (!cache.pendingList.isEmpty()) {
                             name();
                         } else shouldLoad = true;
@@ -274,7 +285,7 @@ public enum AdScene {
                 else {
                     ConnectManager connectManager = ConnectManager.instance;
                     // 已有进行中的加载任务时直接复用
-                    if (connectManager.isConnected() && VpnConfigManager.holderInstance.getConfig().isEnabled()) {
+                    if (connectManager.isConnected() && VpnConfigManager.holderInstance.getInstance().isVpnAllowed()) {
                         if (resultJob != null && resultJob.isActive()) {
                             return resultJob;
                         }
@@ -287,18 +298,18 @@ public enum AdScene {
                     if (AdLimiter.isLimited(this)) {
                         return null;
                     } else {
-                        ParentTask parent = RuntimeUtil.newParentTask();
-                        IoDispatchers io = IoDispatchers.INSTANCE;
-                        TaskDispatcher dispatcher = MainDispatcher.dispatcher;
-                        ExecutionContext context = ExecutionContext.Defaults.INSTANCE.plus((TaskContext) parent, dispatcher);
-                        CoroutineTask job = TaskLauncher.launch(new TaskScope(context), null, new LoadPositionsCoroutine(list, this, null), 3);
+                        CompletableJob parent = SupervisorKt.SupervisorJob(null);
+                        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+                        CoroutineContext context = parent.plus(dispatcher);
+                        List<AdSlot> slots = list;
+                        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> LoadPositionsCoroutineKt.loadPositions(slots, this, scope, c));
 
                         // Stored under the same condition as the reuse check above, so the next
                         // call finds it.
-                        if (ConnectManager.instance.isConnected() && VpnConfigManager.holderInstance.getConfig().isEnabled()) {
-                            this.resultJob = (CoroutineTaskImpl) job;
+                        if (ConnectManager.instance.isConnected() && VpnConfigManager.holderInstance.getInstance().isVpnAllowed()) {
+                            this.resultJob = job;
                         } else {
-                            this.loadJob = (CoroutineTaskImpl) job;
+                            this.loadJob = job;
                         }
                         return job;
                     }

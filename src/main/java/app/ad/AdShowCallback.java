@@ -1,9 +1,10 @@
 package app.ad;
 
-import app.adapi.ScreenCallback;
-import app.adapi.ShowError;
-import app.function.NoArgFunction;
-import app.lang.VoidResult;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.datastore.ActivityTracker;
 
 import java.util.Objects;
@@ -11,12 +12,12 @@ import java.util.Objects;
 /**
  * Show callbacks for an open ad. They update show and click counters and trigger the next load.
  */
-public final class AdShowCallback extends ScreenCallback {
+public final class AdShowCallback extends FullScreenContentCallback {
     public final AdSlot adItem;
-    public final NoArgFunction<VoidResult> onDismiss;
+    public final Function0<Unit> onDismiss;
     public final AdResult<Object> adHolder;
 
-    public AdShowCallback(AdSlot adItem, AdResult<Object> adHolder, NoArgFunction<VoidResult> onDismiss) {
+    public AdShowCallback(AdSlot adItem, AdResult<Object> adHolder, Function0<Unit> onDismiss) {
         this.adItem = adItem;
         this.adHolder = adHolder;
         this.onDismiss = onDismiss;
@@ -26,42 +27,42 @@ public final class AdShowCallback extends ScreenCallback {
      * onDismiss is optional and may be null.
      */
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         if (this.onDismiss != null) {
-            this.onDismiss.apply();
+            this.onDismiss.invoke();
         }
     }
 
 
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
         adItem.setIp(adItem.resolveLocalIp());
-        AdResult.logImpression(adHolder);
-        AdResult.reportLoad(adHolder, adItem);
+        AdResult.logSuccess(adHolder);
+        AdResult.logPoolB(adHolder, adItem);
         AdConfigStore adConfigStore = AdConfigStore.instance;
         // Each successful show increments the global show counter by one.
         adConfigStore.setAdShowCount(adConfigStore.getAdShowCount() + 1);
-        adHolder.state.shownAt = System.currentTimeMillis();
-        AdScene adUnit = adItem.adUnit;
+        adHolder.state.showTime = System.currentTimeMillis();
+        AdScene adUnit = adItem.position;
         Objects.toString(adItem);
         adConfigStore.getAdShowCount();
         adConfigStore.getMaxAllAdShowCount();
         adUnit.name();
         // A reload is requested after each show except for the loading scene.
-        if (adItem.adUnit != AdScene.loading) {
-            AdScene.requestLoad(adItem.adUnit, false, 1, null);
+        if (adItem.position != AdScene.loading) {
+            AdScene.loadAds$default(adItem.position, false, 1, null);
         }
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAdClicked() {
         AdConfigStore adConfigStore = AdConfigStore.instance;
         adConfigStore.setAdClickCount(adConfigStore.getAdClickCount() + 1);
         ActivityTracker activityTracker = ActivityTracker.INSTANCE;
         // Clicking sets resumeBlocked, so the next activity resume is treated as coming back from
         // the ad.
         ActivityTracker.resumeBlocked = true;
-        AdScene adUnit1 = adItem.adUnit;
+        AdScene adUnit1 = adItem.position;
         Objects.toString(adItem);
         adConfigStore.getAdClickCount();
         adConfigStore.getMaxAllAdClickCount();
@@ -69,19 +70,19 @@ public final class AdShowCallback extends ScreenCallback {
     }
 
     @Override
-    public final void onShowFailed(ShowError showError) {
-        AdScene adUnit = adItem.adUnit;
+    public final void onAdFailedToShowFullScreenContent(AdError showError) {
+        AdScene adUnit = adItem.position;
         if (adUnit != AdScene.loading) {
-            AdScene.requestLoad(adUnit, false, 1, null);
+            AdScene.loadAds$default(adUnit, false, 1, null);
         }
-        AdScene currentUnit = adItem.adUnit;
+        AdScene currentUnit = adItem.position;
         Objects.toString(adItem);
         currentUnit.name();
         // A failed show also calls onDismiss, so the caller continues as if the ad had been
         // dismissed.
-        NoArgFunction<VoidResult> callback = (this.onDismiss != null) ? this.onDismiss : null;
+        Function0<Unit> callback = (this.onDismiss != null) ? this.onDismiss : null;
         if (callback != null) {
-            callback.apply();
+            callback.invoke();
         }
 
     }

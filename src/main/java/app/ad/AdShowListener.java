@@ -1,45 +1,47 @@
 package app.ad;
 
-import app.adapi.PaidListener;
-import app.adapi.PaidValue;
-import app.analytics.EventCategory;
-import app.analytics.EventLogger;
-import app.analytics.RevenueEvent;
-import app.appopen.OpenAd;
-import app.common.NullChecks;
+import analytics.AdRevenueEvent;
+import analytics.AnalyticsEvent;
+import analytics.SendEventKt;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs paid-event revenue for an app-open ad and then passes the value to the host.
  */
-public final class AdShowListener implements PaidListener {
-    public final OpenAd openAd;
+public final class AdShowListener implements OnPaidEventListener {
+    public final AppOpenAd openAd;
     public final AdSlot adItem;
     public final AdResult host;
 
-    public AdShowListener(OpenAd openAd, AdSlot adItem, AdResult host) {
+    public AdShowListener(AppOpenAd openAd, AdSlot adItem, AdResult host) {
         this.openAd = openAd;
         this.adItem = adItem;
         this.host = host;
     }
 
     @Override
-    public final void onPaidEvent(PaidValue adValue) {
-        OpenAd openAd = this.openAd;
+    public final void onPaidEvent(AdValue adValue) {
+        AppOpenAd openAd = this.openAd;
         AdSlot adItem = this.adItem;
         AdResult host = this.host;
-        NullChecks.checkParameter(openAd, "$openAd");
-        NullChecks.checkParameter(adItem, "$adItem");
-        NullChecks.checkParameter(host, "this$0");
-        EventCategory category = EventCategory.AD;
+        Intrinsics.checkNotNullParameter(openAd, "$openAd");
+        Intrinsics.checkNotNullParameter(adItem, "$adItem");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        AnalyticsEvent category = AnalyticsEvent.AD;
         String responseId = openAd.getResponseInfo().getResponseId();
         // A missing response id is logged as an empty string so the event always has a string.
         if (responseId == null) {
             responseId = "";
         }
         // The value is in micros, so 1,500,000 means 1.5 units of currency.
-        RevenueEvent event = new RevenueEvent(adValue.valueMicros, responseId, adItem.unitId,
-                host.state.getPlacementId(), "AppOpenAd", adItem.sceneTag, adItem.groupTag);
-        EventLogger.logWithDefaults(category, null, event, null, null, 13);
+        AdRevenueEvent event = new AdRevenueEvent(adValue.getValueMicros(), responseId, adItem.id,
+                host.state.lowerName(), "AppOpenAd", adItem.sessionId, adItem.ip);
+        SendEventKt.sendEvent(category, null, event, null, null);
         host.reportRevenue(adValue);
     }
 }

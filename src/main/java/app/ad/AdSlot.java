@@ -4,9 +4,7 @@ import app.mainscreen.ConnectManager;
 import app.datastore2.AppPreferences;
 import app.vpn3.ServerInfo;
 
-import eVc4B.kSyvW_2;
-
-import util.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A slot for one ad in a scene. equals and hashCode cover position, id, priority, unit, format,
@@ -27,8 +25,8 @@ public final class AdSlot {
 
     public final int hashCode() {
         // Combines the same fields, in the same order, that equals compares.
-        int m = (HashCodes.combine(this.id, this.position.hashCode() * 31, 31) + Integer.hashCode(this.adPriority)) * 31;
-        int hashCode = (this.loadState.hashCode() + ((((HashCodes.combine(this.adFormat, HashCodes.combine(this.adUnit, m, 31), 31) + (this.isFromCache ? 1 : 0)) * 31) + (this.isFromCacheB ? 1 : 0)) * 31));
+        int m = ((this.id.hashCode() + (this.position.hashCode() * 31)) * 31 + Integer.hashCode(this.adPriority)) * 31;
+        int hashCode = (this.loadState.hashCode() + ((((((this.adFormat.hashCode() + ((this.adUnit.hashCode() + m) * 31)) * 31) + (this.isFromCache ? 1 : 0)) * 31) + (this.isFromCacheB ? 1 : 0)) * 31));
         return hashCode;
     }
 
@@ -58,7 +56,7 @@ public final class AdSlot {
     public AdSlot(AdScene adScene, String str, int i, String str2, String str3, boolean z) {
         // Every slot starts with a load state that holds null.
         AdResult<Object> adResult = new AdResult<>(null);
-        kSyvW_2.oYd5o(adScene, "position");
+        Intrinsics.checkNotNullParameter(adScene, "position");
         this.position = adScene;
         this.id = str;
         this.adPriority = i;
@@ -73,7 +71,7 @@ public final class AdSlot {
     }
 
     public final void setIp(String str) {
-        kSyvW_2.oYd5o(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.ip = str;
     }
 
@@ -86,11 +84,11 @@ public final class AdSlot {
         }
         AdSlot adSlot = (AdSlot) obj;
         // position is compared by identity.
-        return this.position == adSlot.position && kSyvW_2.Lb78i(this.id, adSlot.id) && this.adPriority == adSlot.adPriority && kSyvW_2.Lb78i(this.adUnit, adSlot.adUnit) && kSyvW_2.Lb78i(this.adFormat, adSlot.adFormat) && this.isFromCache == adSlot.isFromCache && this.isFromCacheB == adSlot.isFromCacheB && kSyvW_2.Lb78i(this.loadState, adSlot.loadState);
+        return this.position == adSlot.position && Intrinsics.areEqual(this.id, adSlot.id) && this.adPriority == adSlot.adPriority && Intrinsics.areEqual(this.adUnit, adSlot.adUnit) && Intrinsics.areEqual(this.adFormat, adSlot.adFormat) && this.isFromCache == adSlot.isFromCache && this.isFromCacheB == adSlot.isFromCacheB && Intrinsics.areEqual(this.loadState, adSlot.loadState);
     }
 
     public final void setSessionId(String str) {
-        kSyvW_2.oYd5o(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.sessionId = str;
     }
 }

@@ -1,13 +1,13 @@
 package app.ad;
 
-import app.common.NullChecks;
-import app.function.OneArgFunction;
-import app.lambda.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true once a slot's load is older than 3,000,000 ms, which is 50 minutes.
  */
-public final class AdStaleCheck extends FunctionBase implements OneArgFunction {
+public final class AdStaleCheck extends Lambda implements Function1 {
     public static final AdStaleCheck INSTANCE = new AdStaleCheck();
 
     public AdStaleCheck() {
@@ -15,9 +15,9 @@ public final class AdStaleCheck extends FunctionBase implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         AdSlot slot = (AdSlot) obj;
-        NullChecks.checkParameter(slot, "it");
+        Intrinsics.checkNotNullParameter(slot, "it");
         return (System.currentTimeMillis() - slot.loadState.createTime) > 3000000L;
     }
 

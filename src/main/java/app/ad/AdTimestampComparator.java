@@ -1,6 +1,6 @@
 package app.ad;
 
-import app.compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -8,6 +8,6 @@ public final class AdTimestampComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // The arguments are swapped, so slots sort by adPriority in reverse order.
-        return Comparisons.compare(((AdSlot) obj2).adPriority, ((AdSlot) obj).adPriority);
+        return ComparisonsKt.compareValues(((AdSlot) obj2).adPriority, ((AdSlot) obj).adPriority);
     }
 }

@@ -1,6 +1,6 @@
 package app.ad;
 
-import app.compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class DescendingPriorityComparator<T> implements Comparator {
     @Override
     public final int compare(Object o, Object o1) {
-        return Comparisons.compareValues(((AdSlot) o1).adPriority, ((AdSlot) o).adPriority);
+        return ComparisonsKt.compareValues(((AdSlot) o1).adPriority, ((AdSlot) o).adPriority);
     }
 }

@@ -1,12 +1,12 @@
 package app.ad;
 
-import app.function.UnaryFunction;
-import reflect.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 过期广告过滤器 - Lambda表达式
  */
-public final class ExpiredAdFilter extends LambdaBase implements UnaryFunction {
+public final class ExpiredAdFilter extends Lambda implements Function1 {
     /** 单例实例 */
     public static final ExpiredAdFilter INSTANCE = new ExpiredAdFilter();
 
@@ -19,7 +19,7 @@ public final class ExpiredAdFilter extends LambdaBase implements UnaryFunction {
     public final Object invoke(Object o) {
         // 3,000,000 ms is 50 minutes. True means removeAll drops the ad. ad.loadState must be
         // non-null here.
-        AdItem ad = (AdItem) o;
+        AdSlot ad = (AdSlot) o;
         // 检查广告是否过期（创建时间超过50分钟）
         return Boolean.valueOf(System.currentTimeMillis() - ad.loadState.createTime > 3000000L);
     }

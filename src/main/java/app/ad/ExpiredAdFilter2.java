@@ -1,10 +1,10 @@
 package app.ad;
 
-import app.function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import reflect.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExpiredAdFilter2 extends LambdaBase implements UnaryFunction {
+public final class ExpiredAdFilter2 extends Lambda implements Function1 {
     public static final ExpiredAdFilter2 INSTANCE = new ExpiredAdFilter2();
 
     public ExpiredAdFilter2() {

@@ -1,23 +1,24 @@
 package app.ad;
 
-import app.adload.AdObject;
-import app.adsdk.RevenueInfo;
-import app.adsdk.RevenueListener;
-import app.event.AdRevenueEvent;
-import app.event.EventCategory;
-import app.event.EventReporter;
+import analytics.AdRevenueEvent;
+import analytics.AnalyticsEvent;
+import analytics.SendEventKt;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * 插屏广告状态跟踪器
  * 监听插屏广告展示事件并处理
  */
-public final class InterstitialTracker implements RevenueListener {
+public final class InterstitialTracker implements OnPaidEventListener {
     /** 广告实体对象 */
-    public final AdObject interAd;
+    public final InterstitialAd interAd;
     /** 广告项信息 */
-    public final AdItem adItem;
+    public final AdSlot adItem;
     /** 广告包装对象 */
-    public final AdWrapper adHolder;
+    public final AdResult adHolder;
 
     /**
      * 构造函数
@@ -25,7 +26,7 @@ public final class InterstitialTracker implements RevenueListener {
      * @param adItem 广告项信息
      * @param adHolder 广告包装对象
      */
-    public InterstitialTracker(AdObject interAd, AdItem adItem, AdWrapper adHolder) {
+    public InterstitialTracker(InterstitialAd interAd, AdSlot adItem, AdResult adHolder) {
         this.interAd = interAd;
         this.adItem = adItem;
         this.adHolder = adHolder;
@@ -36,26 +37,25 @@ public final class InterstitialTracker implements RevenueListener {
      * @param result 广告信息
      */
     @Override
-    public final void onAdShown(RevenueInfo result) {
+    public final void onPaidEvent(AdValue result) {
         // A null source name is reported as an empty string. The position name comes from
         // adHolder.state, which pollAd sets when the ad is taken. The show event is sent before
         // the revenue report.
         String sourceName;
         // 上报广告展示事件
-        EventReporter.sendEvent(
-            EventCategory.AD,
+        SendEventKt.sendEvent(
+            AnalyticsEvent.AD,
             null,
             new AdRevenueEvent(
-                result.value,
-                (sourceName = interAd.getInfo().getName()) == null ? "" : sourceName,
-                adItem.adId,
+                result.getValueMicros(),
+                (sourceName = interAd.getResponseInfo().getMediationAdapterClassName()) == null ? "" : sourceName,
+                adItem.id,
                 adHolder.state.lowerName(),
                 "interstitial",
                 adItem.sessionId,
                 adItem.ip),
             null,
-            null,
-            13
+            null
         );
         // 上报广告收益
         adHolder.reportRevenue(result);

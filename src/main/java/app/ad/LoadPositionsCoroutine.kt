@@ -23,7 +23,7 @@ suspend fun loadPositions(
     // Try the slots in order until one of them loads
     for (position in positions) {
         position.toString()
-        manager.name()
+        manager.name
 
         // An unknown format gives null, so the next slot is tried.
         loadResult = when (position.adFormat) {
@@ -31,7 +31,7 @@ suspend fun loadPositions(
             "open" -> loadOpen(position)
             "interstitial" -> loadInterstitial(position)
             else -> {
-                manager.name()
+                manager.name
                 null
             }
         }
@@ -56,15 +56,15 @@ suspend fun loadPositions(
 
     // With a connection and VPN allowed, the slot goes to pendingList instead of cacheList;
     // isFromCacheB records which list took it.
-    if (ConnectManager.isConnected() && VpnConfigManager.config.isVpnAllowed()) {
+    if (ConnectManager.isConnected() && VpnConfigManager.holderInstance.getInstance().isVpnAllowed()) {
         targetPosition.isFromCacheB = true
         adCache.pendingList.add(targetPosition)
         targetPosition.toString()
-        targetPosition.position.name()
+        targetPosition.position.name
     } else {
         targetPosition.isFromCacheB = false
         targetPosition.toString()
-        targetPosition.position.name()
+        targetPosition.position.name
         adCache.cacheList.add(targetPosition)
     }
 
@@ -82,7 +82,7 @@ private suspend fun loadNative(position: AdSlot): AdResult<*>? {
         val adLoader = AdLoader.Builder(context, position.id)
             .forNativeAd(AdLoadListener(result, position, continuation))
             .withAdListener(
-                NativeAdListener(AdLoadCallback(position, continuation), position.position, position, result)
+                AdImpressionTask(AdLoadErrorContinuation(position, continuation), position.position, position, result)
             )
             .build()
         adLoader.loadAd(AdRequest.Builder().build())
@@ -92,7 +92,7 @@ private suspend fun loadNative(position: AdSlot): AdResult<*>? {
 private suspend fun loadOpen(position: AdSlot): AdResult<*>? {
     return suspendCancellableCoroutine { continuation ->
         val context = ACtrlApp.instance.baseContext
-        AppOpenAd.load(context, position.id, AdRequest.Builder().build(), AdLoadObserver(position, continuation))
+        AppOpenAd.load(context, position.id, AdRequest.Builder().build(), AdLoadCallback(position, continuation))
     }
 }
 
@@ -103,7 +103,7 @@ private suspend fun loadInterstitial(position: AdSlot): AdResult<*>? {
             context,
             position.id,
             AdRequest.Builder().build(),
-            InterstitialLoadObserver(position, continuation)
+            AdLoadObserver(position, continuation)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.ad;
 
-import app.lambda.ConstructorMarker;
-import app.runtime.RuntimeUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public final class OnlyOnceCache {
     /** 缓存的广告列表 */
-    public final List<AdItem> cacheList;
+    public final List<AdSlot> cacheList;
     /** 待使用的广告列表 */
     public final ArrayList pendingList;
 
     /**
      * 默认参数构造函数，传入的参数不会被使用
      */
-    public OnlyOnceCache(List cacheList, int mask, ConstructorMarker marker) {
+    public OnlyOnceCache(List cacheList, int mask, DefaultConstructorMarker marker) {
         // The arguments are ignored, so every instance starts with two new empty lists.
-        this.cacheList = new ArrayList<AdItem>();
+        this.cacheList = new ArrayList<AdSlot>();
         this.pendingList = new ArrayList<>();
     }
 
@@ -66,7 +66,7 @@ public final class OnlyOnceCache {
         else if (other instanceof OnlyOnceCache) {
             final OnlyOnceCache that = (OnlyOnceCache) other;
             // Equality rests on cacheList contents alone, matching hashCode.
-            if (!RuntimeUtil.areEqual(cacheList, that.cacheList))
+            if (!Intrinsics.areEqual(cacheList, that.cacheList))
                 return false;
             return true;
         } else return false;

@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ad.AdLoadCallback2
+import app.ad.AdResult
 import app.ad.AdScene
 import app.ad.AdShowCallback
 import app.ad.AdShowListener
@@ -23,26 +24,27 @@ import app.ad.InterstitialTracker
 import app.config.AnalyticsLogger
 import app.datastore.SystemBarStyle
 import app.mainscreen.ConnectManager
-import binding.RootBinding
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import com.cocrlye.baby.vpn.app.R
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import compat.CompatActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.NativePaidListener
 
-open class BaseActivity<VB : RootBinding>(private val bindingInflater: (LayoutInflater) -> VB) : CompatActivity() {
+open class BaseActivity<VB : ViewBinding>(private val bindingInflater: (LayoutInflater) -> VB) : AppCompatActivity() {
 
     val binding: VB by lazy { bindingInflater.invoke(layoutInflater) }
+    val viewBinging: VB get() = binding
 
     /**
      * Gives an activity that is still starting one retry after 120 ms to reach RESUMED; returns
      * false if it is still below RESUMED then.
      */
-    suspend fun isResumed(): Boolean {
+    suspend fun checkScreen(): Boolean {
         return if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             true
         } else {
@@ -78,7 +80,7 @@ open class BaseActivity<VB : RootBinding>(private val bindingInflater: (LayoutIn
         sendEvent(AnalyticsEvent.SESSION_START)
         // Back presses are routed to exitActivity, so subclasses change back behaviour by
         // overriding that method.
-        BackPressHelper.addCallback(
+        onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -127,17 +129,17 @@ open class BaseActivity<VB : RootBinding>(private val bindingInflater: (LayoutIn
 
     fun logVctrlEvent(position: AdShowPosition) {
         val event = when (position) {
-            AdShowPosition.SetupFinish -> "vctrl_enter_1"
-            AdShowPosition.ExitBackPress -> "vctrl_enter_2"
-            AdShowPosition.ExitVipBack, AdShowPosition.HomeTabRatePop -> "vctrl_enter_7"
+            AdShowPosition.Loading -> "vctrl_enter_1"
+            AdShowPosition.HomeNative -> "vctrl_enter_2"
+            AdShowPosition.ResultBack, AdShowPosition.ListBack -> "vctrl_enter_7"
             // The same position logs a different event depending on whether the connection is up.
-            AdShowPosition.MainSelBack -> "vctrl_enter_3".takeIf { ConnectManager.isConnected() } ?: "vctrl_enter_4"
-            AdShowPosition.MainConBack -> "vctrl_enter_5".takeIf { ConnectManager.isConnected() } ?: "vctrl_enter_6"
-            AdShowPosition.HomeBackPress -> "vctrl_enter_8"
-            AdShowPosition.HomeNative -> "vctrl_enter_9"
-            AdShowPosition.SpeedConnectAd -> "vctrl_enter_10"
-            AdShowPosition.ExitVipNative -> "vctrl_enter_11"
-            AdShowPosition.SpeedConnectBackPress -> "vctrl_enter_12"
+            AdShowPosition.Connect -> "vctrl_enter_3".takeIf { ConnectManager.isConnected() } ?: "vctrl_enter_4"
+            AdShowPosition.ResultNative -> "vctrl_enter_5".takeIf { ConnectManager.isConnected() } ?: "vctrl_enter_6"
+            AdShowPosition.ListNative -> "vctrl_enter_8"
+            AdShowPosition.PingInter -> "vctrl_enter_9"
+            AdShowPosition.BoostInter -> "vctrl_enter_10"
+            AdShowPosition.BoostNative -> "vctrl_enter_11"
+            AdShowPosition.BoostBack -> "vctrl_enter_12"
         }
         AnalyticsLogger.logEventByName(event)
     }
@@ -152,9 +154,9 @@ open class BaseActivity<VB : RootBinding>(private val bindingInflater: (LayoutIn
             // HomeNative, when at least 8,000 ms have passed since lastShownTime (shown at 10,000
             // ms means next allowed at 18,000 ms). The ad is rendered as a side effect inside the
             // condition, and the if body is empty.
-            if (isResumed() &&
+            if (checkScreen() &&
                 (position != AdShowPosition.HomeNative ||
-                    System.currentTimeMillis() - position.lastShownTime >= 8_000L) &&
+                    System.currentTimeMillis() - position.showTime >= 8_000L) &&
                 adPosition.pollAd(position)?.takeIf { it.loadState.value is NativeAd }?.let { mrec ->
                     mrec.loadState.logStart()
                     adContainer.removeAllViews()
@@ -192,14 +194,14 @@ open class BaseActivity<VB : RootBinding>(private val bindingInflater: (LayoutIn
                             headlineView == null -> R.id.headerLineView
                             else -> R.id.iconView
                         }
-                        throw NullPointerException("Missing required view with ID: ".concat(adView.resources.getResourceName(missingId)))
+                        throw NullPointerException("Missing required view with ID: " + adView.resources.getResourceName(missingId))
                     }
                 } == null
             ) {}
         }
     }
 
-    fun showInterAd(
+    fun showAd(
         activity: Activity,
         adPosition: AdScene,
         showPosition: AdShowPosition,
@@ -208,7 +210,7 @@ open class BaseActivity<VB : RootBinding>(private val bindingInflater: (LayoutIn
         lifecycleScope.launch {
             // When the activity is not resumed, nothing is logged and adDismissedCallback is not
             // invoked.
-            if (isResumed()) {
+            if (checkScreen()) {
                 logVctrlEvent(showPosition)
                 val adItem = adPosition.pollAd(showPosition)
                 if (adItem != null) {
@@ -222,7 +224,7 @@ open class BaseActivity<VB : RootBinding>(private val bindingInflater: (LayoutIn
                                 loadState.logStart()
                                 mInterads.show(activity)
                                 mInterads.setOnPaidEventListener(AdShowListener(mInterads, adItem, loadState))
-                                mInterads.setFullScreenContentCallback(AdShowCallback(adItem, loadState, adDismissedCallback))
+                                mInterads.setFullScreenContentCallback(AdShowCallback(adItem, loadState as AdResult<Any>, adDismissedCallback))
                             } else {
                                 // A value of the wrong ad type is not shown, and the caller is
                                 // released at once through the dismiss callback.
@@ -237,7 +239,7 @@ open class BaseActivity<VB : RootBinding>(private val bindingInflater: (LayoutIn
                                 loadState.logStart()
                                 mInterads.show(activity)
                                 mInterads.setOnPaidEventListener(InterstitialTracker(mInterads, adItem, loadState))
-                                mInterads.setFullScreenContentCallback(AdLoadCallback2(adItem, loadState, adDismissedCallback))
+                                mInterads.setFullScreenContentCallback(AdLoadCallback2(adItem, loadState as AdResult<Any>, adDismissedCallback))
                             } else {
                                 adDismissedCallback?.invoke()
                             }
@@ -254,5 +256,7 @@ open class BaseActivity<VB : RootBinding>(private val bindingInflater: (LayoutIn
     open fun exitActivity() {
         finish()
     }
+
+    fun onExit() = exitActivity()
 
 }

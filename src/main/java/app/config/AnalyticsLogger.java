@@ -2,17 +2,15 @@ package app.config;
 
 import android.os.Bundle;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
-import measurement.LogEventCall;
-import measurement.MeasurementClient;
 
-import tracking.Channel;
-import tracking.EventReporter;
+import analytics.AnalyticsEvent;
+import analytics.SendEventKt;
 
 public final class AnalyticsLogger {
     public static boolean enabled = true;
@@ -26,14 +24,12 @@ public final class AnalyticsLogger {
     public final void logEvent(String eventName, Bundle params) {
         FirebaseAnalytics firebaseAnalytics = analytics;
         if (firebaseAnalytics == null) {
-            NullChecks.throwUninitialized("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
-        MeasurementClient client = firebaseAnalytics.t5wN1;
-        Objects.requireNonNull(client);
-        client.enqueue(new LogEventCall(client, null, eventName, params, false));
-        NullChecks.checkParameter("Event:" + eventName + ",propertyValue:" + params, "msg");
-        EventReporter.report(Channel.FIREBASE, null, null, eventName, params, 3);
+        firebaseAnalytics.logEvent(eventName, params);
+        Intrinsics.checkNotNullParameter("Event:" + eventName + ",propertyValue:" + params, "msg");
+        SendEventKt.sendEvent(AnalyticsEvent.FIREBASE, null, null, eventName, params);
     }
 
     /**
@@ -41,5 +37,14 @@ public final class AnalyticsLogger {
      */
     public static void logEventByName(AnalyticsLogger logger, String eventName) {
         logger.logEvent(eventName, new android.os.Bundle());
+    }
+
+    public static void logEventByName(String eventName) {
+        logEventByName(INSTANCE, eventName);
+    }
+
+    /** Sets the user property on the analytics instance. */
+    public static void setUserProperty(String name, String value) {
+        analytics.setUserProperty(name, value);
     }
 }

@@ -1,7 +1,7 @@
 package app.config
 
+import analytics.AnalyticsEvent
 import analytics.sendEvent
-import analytics.upJob
 import app.ad.AdScene
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -80,10 +80,10 @@ object InstallReferrerManager {
                             AdScene.resultNative.loadAds(false)
                         }
 
-                        sendEvent(upJob.INSTALL, it)
+                        sendEvent(AnalyticsEvent.INSTALL, it)
                         if (isAdReferrer()) {
                             scope.launch(Dispatchers.Main) {
-                                LoadAdContinuation()
+                                LoadAdContinuation(null).invokeSuspend(Unit)
                             }
                         }
                         // Cancels this job itself, and the return skips the delay.

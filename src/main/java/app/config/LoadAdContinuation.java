@@ -2,37 +2,37 @@ package app.config;
 
 import app.ad.AdScene;
 
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutines.CoroutineMetadata;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import runtime.Results;
+import kotlin.ResultKt;
 
-@CoroutineMetadata(c = "com.ixvonix.weq.riiwe.manager.InstallReferrer$loadAd$1", f = "InstallReferrer.kt", l = {}, m = "invokeSuspend")
-public final class LoadAdContinuation extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.ixvonix.weq.riiwe.manager.InstallReferrer$loadAd$1", f = "InstallReferrer.kt", l = {}, m = "invokeSuspend")
+public final class LoadAdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public LoadAdContinuation(Resumable<? super LoadAdContinuation> continuation) {
-        super(2, (Resumable) continuation);
+    public LoadAdContinuation(Continuation<? super LoadAdContinuation> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object obj, Resumable<?> continuation) {
-        return (Resumable<UnitValue>) (Resumable) new LoadAdContinuation((Resumable) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadAdContinuation((Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
-        Resumable continuation = (Resumable) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         LoadAdContinuation loadAdContinuation = new LoadAdContinuation(continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loadAdContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -40,13 +40,13 @@ public final class LoadAdContinuation extends SuspendBlock implements TwoArgFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if this block was resumed with a failure, before any preload starts.
-        Results.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Preloads run in order: vhomeNative, resultNative, then vconnect.
-        AdScene.preload(AdScene.vhomeNative, false, 1, null);
+        AdScene.loadAds$default(AdScene.vhomeNative, false, 1, null);
         AdScene adScene = AdScene.resultNative;
-        AdScene.preload(adScene, false, 1, null);
-        AdScene.preload(AdScene.vconnect, false, 1, null);
-        AdScene.preload(adScene, false, 1, null);
-        return UnitValue.INSTANCE;
+        AdScene.loadAds$default(adScene, false, 1, null);
+        AdScene.loadAds$default(AdScene.vconnect, false, 1, null);
+        AdScene.loadAds$default(adScene, false, 1, null);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.config;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import reflect.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ManagerFactory extends LambdaBase implements NoArgFunction {
+public final class ManagerFactory extends Lambda implements Function0 {
     public static final ManagerFactory INSTANCE = new ManagerFactory();
 
     public ManagerFactory() {

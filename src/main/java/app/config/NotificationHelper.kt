@@ -11,18 +11,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import notice.NoticeManager
+import androidx.core.app.NotificationManagerCompat
 import kotlin.random.Random
 
 object NotificationHelper {
 
+    @JvmField
     var noticeTimestamp = 0L
 
     const val vpn_employ_notify = 86
-    private var noticeCode = vpn_employ_notify
-    private var noticeJob: Job? = null
-    val noticeManager by lazy { NoticeManager(ACtrlApp.application) }
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    var noticeCode = vpn_employ_notify
+    @JvmField
+    var noticeJob: Job? = null
+    val noticeManager by lazy { NotificationManagerCompat.from(ACtrlApp.application) }
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     fun createPendingIntent(intent: Intent) : PendingIntent{
         // The generator is seeded with the current millisecond, so two calls in the same

@@ -8,6 +8,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.mainscreen.ConnectManager
 import com.cocrlye.baby.vpn.app.R
@@ -16,8 +17,6 @@ import com.ixvonix.weq.riiwe.ui.ll.LlActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import URzEt.iqljG
-import URzEt.rtKfB_2
 
 /**
  * Runs until the scope is cancelled. It returns at once if already connected or if notification
@@ -26,41 +25,40 @@ import URzEt.rtKfB_2
 suspend fun CoroutineScope.showNotice() {
     if (ConnectManager.instance.isConnected()) return
     if (ContextCompat.checkSelfPermission(
-            ACtrlApp.holder.instance,
+            ACtrlApp.instance,
             Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED
     ) {
+        NotificationHelper.createNotificationChannel2()
         while (isActive) {
             val currentTimeMillis = System.currentTimeMillis()
             val lastUserConfig = VpnConfigRepository.getLastUserConfig()
             // Re-read on every pass so a changed interval applies without a restart; 30 minutes
             // gives 30 * 60 * 1000 = 1,800,000 ms.
-            val timeInMillis = lastUserConfig.intervalMinutes * 60 * 1000L
+            val timeInMillis = lastUserConfig.noticeTime * 60 * 1000L
             if (currentTimeMillis - NotificationHelper.noticeTimestamp >= timeInMillis) {
                 // Incremented before use, so each notice gets a new id instead of replacing the
                 // previous one.
                 NotificationHelper.noticeCode++
-                val managerCompat = NotificationHelper.managerHolder.instance
+                val managerCompat = NotificationHelper.noticeManager
                 val code = NotificationHelper.noticeCode
 
 
-                val application = ACtrlApp.holder.instance
-                val builder = rtKfB_2(application, "vpn_notice")
-                val notification: Notification = builder.CyjNX
-                notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
-                builder.Lb78i()
-                builder.TQItZ = Notification.PRIORITY_MAX
-                builder.AzqVm(application.getString(R.string.app_name))
-                builder.ucTUS(application.getString(R.string.remind_connect))
-                builder.CyjNX.`when` = System.currentTimeMillis()
-                builder.CyjNX.icon = R.mipmap.ic_launcher
-                builder.fzR86 = Notification.VISIBILITY_PUBLIC
+                val application = ACtrlApp.instance
+                val builder = NotificationCompat.Builder(application, "vpn_notice")
+                builder.setOngoing(true)
+                builder.setPriority(NotificationCompat.PRIORITY_MAX)
+                builder.setContentTitle(application.getString(R.string.app_name))
+                builder.setContentText(application.getString(R.string.remind_connect))
+                builder.setWhen(System.currentTimeMillis())
+                builder.setSmallIcon(R.mipmap.ic_launcher)
+                builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 val intent = Intent(application, LlActivity::class.java)
                 intent.putExtra("autoConnect", true)
-                builder.yQEz9 = NotificationHelper.createPendingIntent(intent)
+                builder.setContentIntent(NotificationHelper.createPendingIntent(intent))
                 var real = BitmapFactory.decodeResource(application.resources, R.mipmap.ic_launcher)
                 if (real != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-                    val resources: Resources = builder.t5wN1.resources
+                    val resources: Resources = application.resources
                     val maxWidth =
                         resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width)
                     val maxHeight =
@@ -78,17 +76,17 @@ suspend fun CoroutineScope.showNotice() {
                         real = Bitmap.createScaledBitmap(real, width, height, true)
                     }
                 }
-                builder.JuZga = real
+                builder.setLargeIcon(real)
                 val text = application.getString(R.string.connect)
                 val intent2 = Intent(application, LlActivity::class.java)
                 intent2.putExtra("autoConnect", true)
                 val pendingIntent = NotificationHelper.createPendingIntent(intent2)
-                builder.t5wN1(
+                builder.addAction(
                     R.mipmap.ic_launcher,
                     text,
                     pendingIntent
                 )
-                val builtNotification = builder.qQ1BU()
+                val builtNotification = builder.build()
                 val bundle = builtNotification.extras
                 var useSideChannel = false
                 if (bundle != null) {
@@ -98,16 +96,9 @@ suspend fun CoroutineScope.showNotice() {
                 }
                 if (useSideChannel
                 ) {
-                    val task = iqljG.qQ1BU_2(managerCompat.t5wN1.packageName, code, builtNotification)
-                    synchronized(iqljG.AzqVm) {
-                        if (iqljG.yQEz9 == null) {
-                            iqljG.yQEz9 = iqljG.Lb78i_2(managerCompat.t5wN1.applicationContext)
-                        }
-                        iqljG.yQEz9.dKuqY.obtainMessage(0, task).sendToTarget()
-                    }
-                    managerCompat.qQ1BU_5.cancel(null, code)
+                    managerCompat.notify(code, builtNotification)
                 } else {
-                    managerCompat.qQ1BU_5.notify(null, code, builtNotification)
+                    managerCompat.notify(code, builtNotification)
                 }
 
                 // Stamped after posting, so the interval is measured from the last notice shown.

@@ -4,18 +4,11 @@ import app.datastore2.AppPreferences;
 import app.vpn3.DisconnectConfig;
 import app.vpn3.DisconnectEntry;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.ConfigUpdate;
-import com.google.firebase.remoteconfig.ConfigUpdateListener;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,6 +16,14 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import kotlin.ResultKt;
 
 public final class VpnConfigManager {
 
@@ -147,5 +148,5 @@ public final class VpnConfigManager {
 
     public static final ManagerHolder holderInstance = new ManagerHolder();
 
-    public static final Lazy singletonHolder = LazyKt.lazy(VpnConfigManager::new);
+    public static final Lazy singletonHolder = LazyKt.lazy(ManagerFactory.INSTANCE);
 }

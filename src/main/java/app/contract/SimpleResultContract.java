@@ -5,7 +5,9 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import runtime.Intrinsics;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimpleResultContract extends ActivityResultContract {
     @Override 

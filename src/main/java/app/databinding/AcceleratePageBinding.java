@@ -13,14 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.AzqVm_2;
-import androidx.databinding.TQItZ_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.YWWMV_2;
 
 import com.cocrlye.baby.vpn.app.R;
 
-import adapters.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 1 means backgroundImage changed, 2 means title changed, 4 means the view model was replaced
@@ -50,15 +49,18 @@ public final class AcceleratePageBinding extends ViewModelBaseBinding {
 
     public final @NonNull TextView titleText;
 
+    /** The toolbar's title (tv_title). */
+    public final @NonNull TextView toolbarTitle;
+
     public long dirtyFlags = -1L;
 
-    public AcceleratePageBinding(@NonNull AzqVm_2 component, @NonNull View root) {
+    public AcceleratePageBinding(@NonNull DataBindingComponent component, @NonNull View root) {
         // 13 is one more than the highest mapped slot, 12.
-        this(component, root, ViewDataBinding.oYd5o(component, root, 13, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 13, null, viewIdToIndex));
     }
 
     // Receives the views mapped from the layout so they can be handed to the base constructor.
-    private AcceleratePageBinding(AzqVm_2 component, View root, Object[] bindings) {
+    private AcceleratePageBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The included layout is bound only when slot 3 holds a view; otherwise null is passed on.
         super(component, root,
                  bindings[3] != null ? CountdownDialogBinding.bind((View) bindings[3]) : null,
@@ -72,6 +74,7 @@ public final class AcceleratePageBinding extends ViewModelBaseBinding {
         ((ImageView) bindings[1]).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[2];
+        this.toolbarTitle = (TextView) bindings[5];
         this.titleText.setTag(null);
         // Stored under R.id.dataBinding so the binding can be retrieved from its root view.
         root.setTag(R.id.dataBinding, this);
@@ -98,30 +101,30 @@ public final class AcceleratePageBinding extends ViewModelBaseBinding {
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
 
-                TQItZ_2 t =
+                ObservableField t =
                         viewModel
                                 != null
-                                ? ((TQItZ_2) viewModel.backgroundImage)
+                                ? ((ObservableField) viewModel.icon)
                                 : null;
                 // Re-registering slot 0 moves the listener to the current field, so its changes
                 // return as bit 1. A null view model or field clears the image.
                 super.updateRegistration(0, t);
-                loadDrawable = t != null ? ((Drawable) t.dKuqY) : null;
+                loadDrawable = t != null ? ((Drawable) t.get()) : null;
             } else {
                 loadDrawable = null;
             }
             if ((dirtyFlags & 14L) != 0L) {
 
-                TQItZ_2 t =
+                ObservableField t =
                         viewModel
                                 != null
-                                ? ((TQItZ_2) viewModel.title)
+                                ? ((ObservableField) viewModel.title)
                                 : null;
                 // Same as above for slot 1 and bit 2. The title stays null when the view model or
                 // its field is null.
                 super.updateRegistration(1, t);
                 if (t != null) {
-                    text = (String) t.dKuqY;
+                    text = (String) t.get();
                 }
             }
         } else {
@@ -132,7 +135,7 @@ public final class AcceleratePageBinding extends ViewModelBaseBinding {
             this.bgImage.setImageDrawable(loadDrawable);
         }
         if ((dirtyFlags & 14L) != 0L) {
-            TextBinder.setText(
+            TextViewBindingAdapter.setText(
                     this.titleText,
                     text);
         }
@@ -161,7 +164,7 @@ public final class AcceleratePageBinding extends ViewModelBaseBinding {
 
             case 0:
             {
-                TQItZ_2 field = (TQItZ_2) obj;
+                ObservableField field = (ObservableField) obj;
                 if (i == 0) {
                     synchronized ( this) {
                         this.dirtyFlags |= 1L;
@@ -173,7 +176,7 @@ public final class AcceleratePageBinding extends ViewModelBaseBinding {
 
             case 1:
             {
-                TQItZ_2 field = (TQItZ_2) obj;
+                ObservableField field = (ObservableField) obj;
                 if (i == 0) {
                     synchronized ( this) {
                         this.dirtyFlags |= 2;
@@ -194,16 +197,36 @@ public final class AcceleratePageBinding extends ViewModelBaseBinding {
            this.dirtyFlags |= 4;
         }
 
-        YWWMV_2 callbacks;
-        synchronized ( this) {
-            callbacks = this.sBRtL;
-        }
-
-        if (callbacks != null) {
-            callbacks.qQ1BU(this, 1);
-        }
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 
 
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variable instanceof PageViewModel) {
+      setViewModel((PageViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @NonNull
+  public static AcceleratePageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_rr, null, false);
+  }
+
+  /** The result page's group: its countdown card and the mask under it. */
+  public Group getGroup() {
+    return adGroup;
+  }
 }

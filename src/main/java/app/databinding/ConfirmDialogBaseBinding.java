@@ -31,4 +31,9 @@ public abstract class ConfirmDialogBaseBinding extends ViewDataBinding {
     this.cancelView = cancelView;
     this.okView = okView;
   }
+
+  @NonNull
+  public static ConfirmDialogBaseBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.cocrlye.baby.vpn.app.R.layout.dialog_try_again, parent, attachToParent);
+  }
 }

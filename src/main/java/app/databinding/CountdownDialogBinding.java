@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import app.binding.RootBinding;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cocrlye.baby.vpn.app.R;
 
@@ -15,7 +15,7 @@ import com.cocrlye.baby.vpn.app.R;
  * Binding for a CardView-rooted dialog. bind requires every listed child, including ones it keeps
  * no field for.
  */
-public final class CountdownDialogBinding implements RootBinding {
+public final class CountdownDialogBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -50,32 +50,32 @@ public final class CountdownDialogBinding implements RootBinding {
     // was not found, and the message below names it.
     missingId: {
       id = R.id.close;
-      TextView closeView = ViewFinder.findChildViewById(rootView, id);
+      TextView closeView = ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       // hint and title are checked but never stored, so a layout without them still fails here.
       id = R.id.hint;
-      TextView hint = ViewFinder.findChildViewById(rootView, id);
+      TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.okButton;
-      TextView okButton = ViewFinder.findChildViewById(rootView, id);
+      TextView okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      TextView timeView = ViewFinder.findChildViewById(rootView, id);
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -46,4 +46,8 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
   }
   public abstract void setViewModel(@Nullable SkipViewModel ViewModel);
 
+
+  public SkipViewModel getViewModel() {
+    return mViewModel;
+  }
 }

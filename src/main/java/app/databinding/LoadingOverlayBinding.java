@@ -22,12 +22,12 @@ import com.cocrlye.baby.vpn.app.R;
 
   public long dirtyFlags = -1L;
 
-  public LoadingOverlayBinding(@NonNull androidx.databinding.AzqVm_2 bindingComponent, @NonNull View view) {
+  public LoadingOverlayBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     // 4 is the root slot plus the three ids in sViewsWithIds. It must grow whenever an id is added
     // to the map.
-    this(bindingComponent, view, ViewDataBinding.oYd5o(bindingComponent, view, 4, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
   }
-  private LoadingOverlayBinding(androidx.databinding.AzqVm_2 bindingComponent, View root, Object[] bindings) {
+  private LoadingOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.view.View) bindings[2]
         , (android.widget.ProgressBar) bindings[3]
@@ -39,18 +39,18 @@ import com.cocrlye.baby.vpn.app.R;
         // Starting at 0x1 makes yQEz9 report pending work until the first Lb78i clears the flags.
         dirtyFlags = 0x1L;
     }
-    rtKfB();
+    requestRebind();
   }
 
   @Override
-  public final void Lb78i() {
+  protected final void executeBindings() {
     synchronized(this) {
             dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean yQEz9() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -59,11 +59,29 @@ import com.cocrlye.baby.vpn.app.R;
     return false;
   }
   @Override
-  public final boolean Xv0Gp(int localFieldId, Object object, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed here, so every change report is ignored.
     switch (localFieldId) {
       default:
         return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @NonNull
+  public static LoadingOverlayBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_ll, null, false);
   }
 }

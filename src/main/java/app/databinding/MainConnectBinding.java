@@ -33,10 +33,10 @@ import com.cocrlye.baby.vpn.app.R;
 
   public long dirtyFlags = -1L;
 
-  public MainConnectBinding(@NonNull androidx.databinding.AzqVm_2 bindingComponent, @NonNull View view) {
-    this(bindingComponent, view, ViewDataBinding.oYd5o(bindingComponent, view, 16, sViewsWithIds));
+  public MainConnectBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
   }
-  private MainConnectBinding(androidx.databinding.AzqVm_2 bindingComponent, View root, Object[] bindings) {
+  private MainConnectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Only adContainer (13), navigation_bar_view (15) and status_bar_view (1) are kept. Views such
     // as connectText or centerButton are not reachable through this binding's fields.
     super(bindingComponent, root
@@ -50,18 +50,18 @@ import com.cocrlye.baby.vpn.app.R;
         // Makes yQEz9 report pending work until the first Lb78i.
         dirtyFlags = 0x1L;
     }
-    rtKfB();
+    requestRebind();
   }
 
   @Override
-  public final void Lb78i() {
+  protected final void executeBindings() {
     synchronized(this) {
             dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean yQEz9() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -70,10 +70,23 @@ import com.cocrlye.baby.vpn.app.R;
     return false;
   }
   @Override
-  public final boolean Xv0Gp(int localFieldId, Object object, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -11,12 +11,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import viewbinding.RootBinding;
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.cocrlye.baby.vpn.app.R;
 
 /**
  * Plain view holder filled by the caller; nothing is observed or rebound.
  */
-public final class MainContentBinding implements RootBinding {
+public final class MainContentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -88,5 +92,88 @@ public final class MainContentBinding implements RootBinding {
   @Override
   public final View getRoot() {
         return rootLayout;
+    }
+    @NonNull
+    public static MainContentBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_mm, null, false));
+    }
+
+    @NonNull
+    public static MainContentBinding bind(@NonNull View root) {
+        return new MainContentBinding((ConstraintLayout) root,
+                CountdownDialogBinding.bind(root.findViewById(R.id.accelerate)),
+                root.findViewById(R.id.accelerate_btn), root.findViewById(R.id.accelerate_text),
+                root.findViewById(R.id.adContainer), root.findViewById(R.id.centerButton),
+                root.findViewById(R.id.connect_icon), root.findViewById(R.id.connectText),
+                root.findViewById(R.id.group), root.findViewById(R.id.iv_connect_bg),
+                root.findViewById(R.id.layout_connect_btn), root.findViewById(R.id.layout_fast_server),
+                root.findViewById(R.id.maskView), root.findViewById(R.id.rotateView),
+                root.findViewById(R.id.serverIcon), root.findViewById(R.id.serverName),
+                root.findViewById(R.id.toolBar));
+    }
+
+    // The main screen's views under the names of their layout ids.
+    public CountdownDialogBinding getAccelerate() {
+        return includedToolbar;
+    }
+
+    public LinearLayout getAccelerateBtn() {
+        return headerLayout;
+    }
+
+    public ImageView getAccelerateText() {
+        return backIcon;
+    }
+
+    public FrameLayout getAdContainer() {
+        return frameContainer;
+    }
+
+    public ImageView getCenterButton() {
+        return iconLeft;
+    }
+
+    public ImageView getConnectIcon() {
+        return iconRight;
+    }
+
+    public ImageView getConnectText() {
+        return iconCenter;
+    }
+
+    public Group getGroup() {
+        return contentGroup;
+    }
+
+    public ImageView getIvConnectBg() {
+        return imageBanner;
+    }
+
+    public LinearLayout getLayoutConnectBtn() {
+        return actionsLayout;
+    }
+
+    public LinearLayout getLayoutFastServer() {
+        return listLayout;
+    }
+
+    public View getMaskView() {
+        return dividerView;
+    }
+
+    public ImageView getRotateView() {
+        return imageBadge;
+    }
+
+    public ImageView getServerIcon() {
+        return closeButton;
+    }
+
+    public TextView getServerName() {
+        return titleText;
+    }
+
+    public Toolbar getToolBar() {
+        return toolbar;
     }
 }

@@ -27,10 +27,10 @@ import com.cocrlye.baby.vpn.app.R;
 
   public long dirtyFlags = -1L;
 
-  public NativeAdBinding(@NonNull androidx.databinding.AzqVm_2 bindingComponent, @NonNull View view) {
-    this(bindingComponent, view, ViewDataBinding.oYd5o(bindingComponent, view, 10, sViewsWithIds));
+  public NativeAdBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
   }
-  private NativeAdBinding(androidx.databinding.AzqVm_2 bindingComponent, View root, Object[] bindings) {
+  private NativeAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Only three slots are kept: 0 as cardView, 6 (iv_ad_icon) as iconView and 4 (mv_ad_media) as
     // mediaContainer. The other slots are not stored in any field.
     super(bindingComponent, root
@@ -44,18 +44,18 @@ import com.cocrlye.baby.vpn.app.R;
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    rtKfB();
+    requestRebind();
   }
 
   @Override
-  public final void Lb78i() {
+  protected final void executeBindings() {
     synchronized(this) {
             dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean yQEz9() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -64,10 +64,23 @@ import com.cocrlye.baby.vpn.app.R;
     return false;
   }
   @Override
-  public final boolean Xv0Gp(int localFieldId, Object object, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

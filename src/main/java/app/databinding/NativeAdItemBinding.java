@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.AzqVm_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cocrlye.baby.vpn.app.R;
@@ -37,13 +37,13 @@ public final class NativeAdItemBinding extends CardBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public NativeAdItemBinding(@NonNull AzqVm_2 component, @NonNull View root) {
+    public NativeAdItemBinding(@NonNull DataBindingComponent component, @NonNull View root) {
         // 10 is one more than the highest mapped slot, 9.
-        this(component, root, ViewDataBinding.oYd5o(component, root, 10, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, viewIdToIndex));
     }
 
     // Receives the views mapped from the layout so they can be handed to the base constructor.
-    private NativeAdItemBinding(AzqVm_2 component, View root, Object[] bindings) {
+    private NativeAdItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (CardView) bindings[0],
                  (ConstraintLayout) bindings[2],
                  (LinearLayout) bindings[5]);
@@ -90,4 +90,17 @@ public final class NativeAdItemBinding extends CardBaseBinding {
 
     }
 
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -22,11 +22,11 @@ import com.cocrlye.baby.vpn.app.R;
 
   public long dirtyFlags = -1L;
 
-  public ServerItemBinding(@NonNull androidx.databinding.AzqVm_2 bindingComponent, @NonNull View view) {
+  public ServerItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     // 4 is the root slot plus the three mapped ids.
-    this(bindingComponent, view, ViewDataBinding.oYd5o(bindingComponent, view, 4, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
   }
-  private ServerItemBinding(androidx.databinding.AzqVm_2 bindingComponent, View root, Object[] bindings) {
+  private ServerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.widget.ImageView) bindings[3]
         , (android.widget.ImageView) bindings[1]
@@ -38,18 +38,18 @@ import com.cocrlye.baby.vpn.app.R;
         // Makes yQEz9 report pending work until the first Lb78i.
         dirtyFlags = 0x1L;
     }
-    rtKfB();
+    requestRebind();
   }
 
   @Override
-  public final void Lb78i() {
+  protected final void executeBindings() {
     synchronized(this) {
             dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean yQEz9() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -58,10 +58,28 @@ import com.cocrlye.baby.vpn.app.R;
     return false;
   }
   @Override
-  public final boolean Xv0Gp(int localFieldId, Object object, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @NonNull
+  public static ServerItemBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_ss, parent, attachToParent);
   }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.AzqVm_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,13 +33,13 @@ public final class ServerListBinding extends RecyclerContainerBinding {
 
     public long dirtyFlags = -1L;
 
-    public ServerListBinding(@NonNull AzqVm_2 component, @NonNull View root) {
+    public ServerListBinding(@NonNull DataBindingComponent component, @NonNull View root) {
         // 8 is one more than the highest mapped slot, 7.
-        this(component, root, ViewDataBinding.oYd5o(component, root, 8, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, viewIdToIndex));
     }
 
     // Receives the views mapped from the layout so they can be handed to the base constructor.
-    private ServerListBinding(AzqVm_2 component, View root, Object[] bindings) {
+    private ServerListBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (FrameLayout) bindings[5],
                  (ImageView) bindings[3],
                  (View) bindings[7],
@@ -96,4 +96,22 @@ public final class ServerListBinding extends RecyclerContainerBinding {
 
     }
 
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @NonNull
+  public static ServerListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_ss, null, false);
+  }
 }

@@ -9,15 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.AzqVm_2;
-import androidx.databinding.TQItZ_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.cocrlye.baby.vpn.app.R;
 
-import adapters.TextBinder;
-import adapters.TextSizeBinder;
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dialog binding with two observed slots. Bit 1 marks slot 0, bit 2 marks slot 1 and bit 8 the
@@ -42,13 +41,13 @@ public final class SkipAdBinding extends BaseDialogBinding {
 
     public long dirtyFlags = -1L;
 
-    public SkipAdBinding(@NonNull AzqVm_2 component, @NonNull View root) {
+    public SkipAdBinding(@NonNull DataBindingComponent component, @NonNull View root) {
         // 7 is one more than the highest mapped slot, 6.
-        this(component, root, ViewDataBinding.oYd5o(component, root, 7, viewIdToIndex));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, viewIdToIndex));
     }
 
     // Receives the views mapped from the layout so they can be handed to the base constructor.
-    private SkipAdBinding(AzqVm_2 component, View root, Object[] bindings) {
+    private SkipAdBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ConstraintLayout) bindings[1], (View) bindings[5], (View) bindings[4],
                 (TextView) bindings[3]);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -81,11 +80,11 @@ public final class SkipAdBinding extends BaseDialogBinding {
 
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
-                super.updateRegistration(0, null);
+                super.updateRegistration(0, (androidx.databinding.Observable) null);
             }
 
             if ((dirtyFlags & 14L) != 0L) {
-                super.updateRegistration(1, null);
+                super.updateRegistration(1, (androidx.databinding.Observable) null);
 
                 if ((dirtyFlags & 14L) != 0L) {
                     dirtyFlags = dirtyFlags | 256L | 64L | 16L;
@@ -95,7 +94,7 @@ public final class SkipAdBinding extends BaseDialogBinding {
                 final Resources resources = this.actionButton.getResources();
                 dimen_12 = resources.getDimension(R.dimen.dp_12);
                 loadDrawable =
-                        DrawableLoader.loadDrawable(this.skipIcon.getContext(), R.drawable.ic_skip_1);
+                        AppCompatResources.getDrawable(this.skipIcon.getContext(), R.drawable.ic_skip_1);
             } else {
                 // These defaults never reach a view. The writes below need a bit in 14, and such a
                 // bit always takes the branch that fills real values.
@@ -110,12 +109,11 @@ public final class SkipAdBinding extends BaseDialogBinding {
             this.rootLayout.setClickable(false);
             this.rootLayout.setFocusable(false);
             this.skipIcon.setImageDrawable(loadDrawable);
-            TextSizeBinder.setTextSize(this.actionButton, dimen_12);
-            TextSizeBinder.setTextSizeCompat(this.actionButton, dimen_12);
+            TextViewBindingAdapter.setTextSize(this.actionButton, dimen_12);
             this.actionButton.setTextColor(colorA695Ff);
         }
         if ((dirtyFlags & 13L) != 0L) {
-            TextBinder.setText(this.actionButton, null);
+            TextViewBindingAdapter.setText(this.actionButton, null);
         }
     }
 
@@ -143,7 +141,7 @@ public final class SkipAdBinding extends BaseDialogBinding {
 
             case 0:
             {
-                TQItZ_2 field = (TQItZ_2) obj;
+                ObservableField field = (ObservableField) obj;
                 if (i == 0) {
                     synchronized ( this) {
                         this.dirtyFlags |= 1L;
@@ -155,7 +153,7 @@ public final class SkipAdBinding extends BaseDialogBinding {
 
             case 1:
             {
-                TQItZ_2 field = (TQItZ_2) obj;
+                ObservableField field = (ObservableField) obj;
                 if (i == 0) {
                     synchronized ( this) {
                         this.dirtyFlags |= 2;
@@ -169,4 +167,17 @@ public final class SkipAdBinding extends BaseDialogBinding {
     }
 
 
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

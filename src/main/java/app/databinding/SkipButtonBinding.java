@@ -7,9 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBinder;
-import app.adapters.TextSizeBinder;
-import app.res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.SkipViewModel;
 
 import com.cocrlye.baby.vpn.app.R;
@@ -33,10 +32,10 @@ import com.cocrlye.baby.vpn.app.R;
   @NonNull
   public final android.widget.ImageView mboundView2;
 
-  public SkipButtonBinding(@NonNull androidx.databinding.AzqVm_2 bindingComponent, @NonNull View view) {
-    this(bindingComponent, view, ViewDataBinding.oYd5o(bindingComponent, view, 7, sViewsWithIds));
+  public SkipButtonBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
   }
-  private SkipButtonBinding(androidx.databinding.AzqVm_2 bindingComponent, View root, Object[] bindings) {
+  private SkipButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (android.view.View) bindings[5]
@@ -55,11 +54,11 @@ import com.cocrlye.baby.vpn.app.R;
         // the first Lb78i runs both branches even before any change is reported.
         dirtyFlags = 0x8L;
     }
-    rtKfB();
+    requestRebind();
   }
 
   @Override
-  public final boolean yQEz9() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -78,29 +77,23 @@ import com.cocrlye.baby.vpn.app.R;
         // model refreshes the text and the selection state.
         dirtyFlags |= 0x4L;
     }
-    androidx.databinding.YWWMV_2 callbacks;
-    synchronized(this) {
-        callbacks = this.sBRtL;
-    }
-    if (callbacks != null) {
-        callbacks.qQ1BU(this, 1);
-    }
-    super.rtKfB();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public final boolean Xv0Gp(int localFieldId, Object object, int fieldId) {
-    // localFieldId 0 is remainString and 1 is selecte. These match the kMdSO calls in Lb78i and
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // localFieldId 0 is remainString and 1 is selecte. These match the updateRegistration calls in executeBindings and
     // the count 2 passed by the base.
     switch (localFieldId) {
       case 0 :
-        return ViewModelRemainString((androidx.databinding.TQItZ_2) object, fieldId);
+        return ViewModelRemainString((androidx.databinding.ObservableField) object, fieldId);
       case 1 :
-        return ViewModelSelecte((androidx.databinding.TQItZ_2) object, fieldId);
+        return ViewModelSelecte((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
-  private boolean ViewModelRemainString(androidx.databinding.TQItZ_2 field, int fieldId) {
+  private boolean ViewModelRemainString(androidx.databinding.ObservableField field, int fieldId) {
     switch (fieldId) {
       // Only fieldId 0 sets the bit (remainString 0x1, selecte 0x2). Any other id returns false
       // and leaves the flags alone.
@@ -112,7 +105,7 @@ import com.cocrlye.baby.vpn.app.R;
     }
     return false;
   }
-  private boolean ViewModelSelecte(androidx.databinding.TQItZ_2 field, int fieldId) {
+  private boolean ViewModelSelecte(androidx.databinding.ObservableField field, int fieldId) {
     switch (fieldId) {
       case 0 :
         synchronized(this) {
@@ -123,7 +116,7 @@ import com.cocrlye.baby.vpn.app.R;
     return false;
   }
   @Override
-  public final void Lb78i() {
+  protected final void executeBindings() {
     // Flags are copied and cleared under the lock. A change that arrives during this pass sets
     // fresh bits for a later pass instead of being lost.
     long dirtyFlags = 0;
@@ -144,29 +137,29 @@ import com.cocrlye.baby.vpn.app.R;
         // 0xd = 0x1|0x4|0x8. The text is recomputed on its own field, a new model or the first
         // pass; a selecte change alone (0x2) skips it.
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.TQItZ_2 viewModelRemainString = null;
+            androidx.databinding.ObservableField viewModelRemainString = null;
             if (viewModel != null) {
                 // read viewModel.remainString
                 viewModelRemainString = viewModel.remainString;
             }
-            kMdSO(0, viewModelRemainString);
+            updateRegistration(0, viewModelRemainString);
             if (viewModelRemainString != null) {
                 // read viewModel.remainString.get()
-                viewModelRemainStringGet = (java.lang.String) viewModelRemainString.dKuqY;
+                viewModelRemainStringGet = (java.lang.String) viewModelRemainString.get();
             }
         }
         // 0xe = 0x2|0x4|0x8. The selection look is recomputed on its own field, a new model or the
         // first pass.
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.TQItZ_2 viewModelSelecte = null;
+            androidx.databinding.ObservableField viewModelSelecte = null;
             if (viewModel != null) {
                 // read viewModel.selecte
                 viewModelSelecte = viewModel.selecte;
             }
-            kMdSO(1, viewModelSelecte);
+            updateRegistration(1, viewModelSelecte);
             if (viewModelSelecte != null) {
                 // read viewModel.selecte.get()
-                viewModelSelecteGet = (java.lang.Boolean) viewModelSelecte.dKuqY;
+                viewModelSelecteGet = (java.lang.Boolean) viewModelSelecte.get();
             }
             // A null model, null field or null value leaves viewModelSelecteBoolean false, which
             // shows the unselected look.
@@ -181,10 +174,10 @@ import com.cocrlye.baby.vpn.app.R;
             }
             // Selected gives white text, dp_16 and ic_skip_2. Otherwise the text is color_a695ff
             // at dp_12 with ic_skip_1.
-            androidxDatabindingViewDataBindingSafeUnboxViewModelSelecteGetColorColor_a695ffColor_a695ffColor_whiteColor_a695ff = ViewDataBinding.AzqVm(skipText, viewModelSelecteBoolean ? R.color.white : R.color.color_a695ff);
+            androidxDatabindingViewDataBindingSafeUnboxViewModelSelecteGetColorColor_a695ffColor_a695ffColor_whiteColor_a695ff = ViewDataBinding.getColorFromResource(skipText, viewModelSelecteBoolean ? R.color.white : R.color.color_a695ff);
             // getDimension returns pixels already scaled for the display density.
             androidxDatabindingViewDataBindingSafeUnboxViewModelSelecteGetDimenDp16DimenDp12DimenDp16DimenDp12 = skipText.getResources().getDimension(viewModelSelecteBoolean ? R.dimen.dp_16 : R.dimen.dp_12);
-            viewModelSelecteBooleanMboundView2AndroidDrawableIcSkip2MboundView2AndroidDrawableIcSkip1 = DrawableLoader.load(mboundView2.getContext(), viewModelSelecteBoolean ? R.drawable.ic_skip_2 : R.drawable.ic_skip_1);
+            viewModelSelecteBooleanMboundView2AndroidDrawableIcSkip2MboundView2AndroidDrawableIcSkip1 = AppCompatResources.getDrawable(mboundView2.getContext(), viewModelSelecteBoolean ? R.drawable.ic_skip_2 : R.drawable.ic_skip_1);
         }
     }
     // A false selecte, including a null model, also makes rootLayout neither clickable nor
@@ -193,12 +186,33 @@ import com.cocrlye.baby.vpn.app.R;
         this.rootLayout.setClickable(viewModelSelecteBoolean);
         this.rootLayout.setFocusable(viewModelSelecteBoolean);
         this.mboundView2.setImageDrawable(viewModelSelecteBooleanMboundView2AndroidDrawableIcSkip2MboundView2AndroidDrawableIcSkip1);
-        TextSizeBinder.setTextSize(this.skipText, androidxDatabindingViewDataBindingSafeUnboxViewModelSelecteGetDimenDp16DimenDp12DimenDp16DimenDp12);
-        TextSizeBinder.setTextSizeDimen(this.skipText, androidxDatabindingViewDataBindingSafeUnboxViewModelSelecteGetDimenDp16DimenDp12DimenDp16DimenDp12);
+        TextViewBindingAdapter.setTextSize(this.skipText, androidxDatabindingViewDataBindingSafeUnboxViewModelSelecteGetDimenDp16DimenDp12DimenDp16DimenDp12);
         this.skipText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewModelSelecteGetColorColor_a695ffColor_a695ffColor_whiteColor_a695ff);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        TextBinder.setText(this.skipText, viewModelRemainStringGet);
+        TextViewBindingAdapter.setText(this.skipText, viewModelRemainStringGet);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variable instanceof SkipViewModel) {
+      setViewModel((SkipViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @NonNull
+  public static SkipButtonBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_gg, parent, attachToParent);
   }
 }

@@ -22,11 +22,11 @@ import com.cocrlye.baby.vpn.app.R;
 
   public long dirtyFlags = -1L;
 
-  public TextDialogBinding(@NonNull androidx.databinding.AzqVm_2 bindingComponent, @NonNull View view) {
+  public TextDialogBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
     // 4 is the root slot plus three ids.
-    this(bindingComponent, view, ViewDataBinding.oYd5o(bindingComponent, view, 4, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
   }
-  private TextDialogBinding(androidx.databinding.AzqVm_2 bindingComponent, View root, Object[] bindings) {
+  private TextDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
@@ -37,18 +37,18 @@ import com.cocrlye.baby.vpn.app.R;
         // Makes yQEz9 report pending work until the first Lb78i.
         dirtyFlags = 0x1L;
     }
-    rtKfB();
+    requestRebind();
   }
 
   @Override
-  public final void Lb78i() {
+  protected final void executeBindings() {
     synchronized(this) {
             dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean yQEz9() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -57,10 +57,23 @@ import com.cocrlye.baby.vpn.app.R;
     return false;
   }
   @Override
-  public final boolean Xv0Gp(int localFieldId, Object object, int fieldId) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder with no observed data; getRoot returns the constraint layout.
  */
-public final class TitleBarBinding implements RootBinding {
+public final class TitleBarBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -37,4 +37,20 @@ public final class TitleBarBinding implements RootBinding {
         return rootLayout;
     }
 
+
+    @NonNull
+    public static TitleBarBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.cocrlye.baby.vpn.app.R.layout.activity_accelerat, null, false);
+        return new TitleBarBinding((ConstraintLayout) root, root.findViewById(com.cocrlye.baby.vpn.app.R.id.roteView),
+                root.findViewById(com.cocrlye.baby.vpn.app.R.id.toolBar));
+    }
+
+    // The boost screen's views under the names of their layout ids.
+    public ImageView getRoteView() {
+        return backImage;
+    }
+
+    public Toolbar getToolBar() {
+        return toolbar;
+    }
 }

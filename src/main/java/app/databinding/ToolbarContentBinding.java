@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder: references are fixed at construction, and nothing is observed or rebound.
  */
-public final class ToolbarContentBinding implements RootBinding {
+public final class ToolbarContentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -43,5 +43,30 @@ public final class ToolbarContentBinding implements RootBinding {
     @Override
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ToolbarContentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.cocrlye.baby.vpn.app.R.layout.activity_accelerate_result, null, false);
+        return new ToolbarContentBinding((ConstraintLayout) root, root.findViewById(com.cocrlye.baby.vpn.app.R.id.adContainer),
+                root.findViewById(com.cocrlye.baby.vpn.app.R.id.button), root.findViewById(com.cocrlye.baby.vpn.app.R.id.ivBack),
+                root.findViewById(com.cocrlye.baby.vpn.app.R.id.toolBar));
+    }
+
+    // The boost result screen's views under the names of their layout ids.
+    public FrameLayout getAdContainer() {
+        return leftFrame;
+    }
+
+    public FrameLayout getButton() {
+        return rightFrame;
+    }
+
+    public ImageView getIvBack() {
+        return iconView;
+    }
+
+    public Toolbar getToolBar() {
+        return toolbar;
     }
 }

@@ -10,25 +10,26 @@ import com.ixvonix.weq.riiwe.ui.AcceleratActivity;
 import com.ixvonix.weq.riiwe.ui.ll.LlActivity;
 
 import app.ad.AdScene;
-import binding.DataBindingBase;
 import callbacks.ConfigCallback;
 import app.config.AnalyticsLogger;
 import app.config.VpnConfigManager;
-import coroutines.BackgroundTask;
-import coroutines.CancelableTask;
-import coroutines.IoDispatchers;
-import coroutines.LaunchedTask;
-import coroutines.ParentJob;
-import coroutines.TaskHandle;
-import dispatch.TaskDispatcher;
-import launching.CoroutineLauncher;
 import app.mainscreen.ConnectManager;
 import monitor.ConnectionMonitor;
-import observer.ConfigObserver;
-import runtime.RuntimeSupport;
-import scopes.ScopeFactory;
-import scoping.ContextBoundScope;
-import vpn.VpnConfig;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixvonix.weq.riiwe.utils.AppLifecycleKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
@@ -43,23 +44,23 @@ import java.util.Iterator;
  * entries and startedCount can drop below zero.
  */
 public final class ActivityTracker {
-    public static final ContextBoundScope appScope;
+    public static final CoroutineScope appScope;
     public static final ActivityTracker INSTANCE = new ActivityTracker();
     /**
      * Holds strong references from onActivityCreated until onActivityDestroyed.
      */
     public static final ArrayList activities = new ArrayList();
     public static int startedCount = 0;
-    public static LaunchedTask adLoadJob = null;
+    public static Job adLoadJob = null;
     public static boolean resumeBlocked = false;
     public static boolean initialized = false;
 
     // App-wide scope: IO dispatcher combined with its own job.
     static {
-        TaskDispatcher dispatcher = IoDispatchers.io;
-        ParentJob parentJob = RuntimeSupport.createJob();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
         // Every job launched in appScope shares this parent, so cancelling it cancels them all.
-        appScope = (ContextBoundScope) ScopeFactory.create(CoroutineContext.Element.DefaultImpls.plus(dispatcher, parentJob));
+        appScope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(parentJob));
     }
 
     /**
@@ -72,7 +73,7 @@ public final class ActivityTracker {
             // A failing class comparison counts as no match.
             boolean matches;
             try {
-                matches = RuntimeSupport.areEqual(JvmClassMappingKt.getKotlinClass(activity.getClass()), type);
+                matches = Intrinsics.areEqual(JvmClassMappingKt.getKotlinClass(activity.getClass()), type);
             } catch (Throwable e) {
                 matches = false;
             }
@@ -86,7 +87,7 @@ public final class ActivityTracker {
     /**
      * The argument is ignored; the result depends only on startedCount.
      */
-    public final boolean isInForeground(DataBindingBase isStarted) {
+    public static boolean isInForeground(Activity isStarted) {
         return startedCount > 0;
     }
 
@@ -108,16 +109,16 @@ public final class ActivityTracker {
             ActivityTracker.startedCount = ActivityTracker.startedCount + 1;
             // First visible activity: the app came to the foreground.
             if (ActivityTracker.startedCount == 1) {
-                CancelableTask pendingJob = ActivityTracker.adLoadJob;
+                Job pendingJob = ActivityTracker.adLoadJob;
                 if (pendingJob != null) {
                     // Cancels the job launched when the app last went to the background.
                     pendingJob.cancel(null);
                 }
-                AppStartJobs.ipCheckJob = (LaunchedTask) CoroutineLauncher.launch(SharedScope.INSTANCE, null, new CheckIpCoroutine(null), 3);
-                AdScene.preload$default(AdScene.vhomeNative, false, 1, null);
+                CountryCodeStore.loadJob = BuildersKt.launch(SharedScopeProvider.sharedScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> CheckIpCoroutineKt.checkIp((kotlin.coroutines.Continuation) c));
+                AdScene.loadAds$default(AdScene.vhomeNative, false, 1, null);
                 AdScene resultNative = AdScene.resultNative;
-                AdScene.preload$default(resultNative, false, 1, null);
-                AdScene.preload$default(AdScene.vconnect, false, 1, null);
+                AdScene.loadAds$default(resultNative, false, 1, null);
+                AdScene.loadAds$default(AdScene.vconnect, false, 1, null);
                 resultNative.loadAds(false);
                 String eventName;
                 // Clearing the flag makes later foreground entries log hotApp_ct until something
@@ -133,15 +134,15 @@ public final class ActivityTracker {
                 // Skipped when LlActivity is the one starting or the service job is active, so
                 // LlActivity is not opened on top of itself.
                 if (!(activity instanceof LlActivity)) {
-                    BackgroundTask serviceHandle = ConnectManager.serviceHandle;
+                    Job serviceHandle = ConnectManager.serviceHandle;
                     if (!(serviceHandle != null && serviceHandle.isActive())) {
                         activity.startActivity(new Intent(activity, LlActivity.class));
-                        VpnConfigManager configManager = VpnConfigManager.holderInstance.isVpnAllowed();
-                        VpnConfig config = configManager.config;
+                        VpnConfigManager configManager = VpnConfigManager.holderInstance.getInstance();
+                        FirebaseRemoteConfig config = configManager.config;
                         if (config != null) {
-                            ConfigObserver observer = config.getObserver();
+                            FirebaseRemoteConfig observer = config;
                             if (observer != null) {
-                                observer.addListener(new ConfigCallback(configManager));
+                                observer.addOnConfigUpdateListener(new ConfigCallback(configManager));
                             }
                         }
                     }
@@ -166,10 +167,10 @@ public final class ActivityTracker {
                     activity.finish();
                 }
                 if (!ActivityTracker.resumeBlocked) {
-                    BackgroundTask activeHandle = ConnectManager.serviceHandle;
+                    Job activeHandle = ConnectManager.serviceHandle;
                     if (activeHandle != null && activeHandle.isActive()) {
                         ActivityTracker.resumeBlocked = false;
-                        BackgroundTask serviceHandle = ConnectManager.serviceHandle;
+                        Job serviceHandle = ConnectManager.serviceHandle;
                         if (serviceHandle != null) {
                             serviceHandle.cancel(null);
                         }
@@ -178,7 +179,7 @@ public final class ActivityTracker {
                         }
                     }
                 }
-                BackgroundTask currentHandle = ConnectManager.serviceHandle;
+                Job currentHandle = ConnectManager.serviceHandle;
                 if (!(currentHandle != null && currentHandle.isActive())) {
                     ArrayList allActivities = ActivityTracker.activities;
                     // Ad activities are copied into a separate list before they are finished, so
@@ -195,11 +196,12 @@ public final class ActivityTracker {
                         Activity adActivity = (Activity) adIterator.next();
                         adActivity.finish();
                     }
-                    TaskHandle currentJob = ActivityTracker.adLoadJob;
+                    Job currentJob = ActivityTracker.adLoadJob;
                     // At most one such job runs; an active one is left alone. The timestamp
                     // records when the app went to the background.
                     if (!(currentJob != null && currentJob.isActive())) {
-                        ActivityTracker.adLoadJob = (LaunchedTask) CoroutineLauncher.launch(ActivityTracker.appScope, null, new PingStartCoroutine(System.currentTimeMillis(), null), 3);
+                        long startTime = System.currentTimeMillis();
+                        ActivityTracker.adLoadJob = BuildersKt.launch(ActivityTracker.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> AppLifecycleKt.disConnect(scope, startTime, c));
                     }
                 }
             }

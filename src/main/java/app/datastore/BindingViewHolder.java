@@ -7,10 +7,10 @@ public final class BindingViewHolder<T extends ViewDataBinding> extends Recycler
     public final T binding;
 
     /**
-     * binding.MsQOl becomes the holder's item view.
+     * The binding's root becomes the holder's item view.
      */
     public BindingViewHolder(T binding) {
-        super(binding.MsQOl);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -1,13 +1,14 @@
 package app.datastore
 
 import app.datastore2.AppPreferences
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import app.log.d
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import org.json.JSONObject
 
 /**
@@ -20,10 +21,10 @@ suspend fun checkIp() = suspendCancellableCoroutine<Boolean> { continuation ->
     var success = false
     val error: Throwable? =
         try {
-            val url = URL("https://api.infoip.io/")
+            val url = URL(System.getProperty("ip_lookup_url", "https://api.infoip.io/"))
             // Also kept in the outer variable so the failure branch can disconnect it.
             val connection =
-                (FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection as HttpURLConnection)
+                (url.openConnection() as URLConnection as HttpURLConnection)
                     .also { connection = it }
 
             with(connection) {
@@ -37,15 +38,15 @@ suspend fun checkIp() = suspendCancellableCoroutine<Boolean> { continuation ->
             val response = StringBuilder()
             // use closes the reader once the text is read.
             val text = response.append(reader.use { it.readText() }).toString()
-            "checkIp data:$text".logD()
+            d("checkIp data:$text")
             val result = JSONObject(text)
             // getString throws if the key is absent, which sends the call to the false branch.
             val ip = result.getString("ip")
             val ipCode = result.getString("country_short")
-            AppPreferences.putValue("localIp", ip)
+            AppPreferences.INSTANCE.putValue("localIp", ip)
             CountryCodeStore.putIpCountryCode(ip, ipCode)
             success = true
-            "checkIp ip:${CountryCodeStore.getLocalIp(true)},code:${CountryCodeStore.getCurrentCountryCode()}".logD()
+            d("checkIp ip:${CountryCodeStore.getLocalIp(true)},code:${CountryCodeStore.getCurrentCountryCode()}")
             null
         } catch (e: Throwable) {
             e
@@ -53,7 +54,7 @@ suspend fun checkIp() = suspendCancellableCoroutine<Boolean> { continuation ->
     if (error == null) {
         continuation.resume(success)
     } else {
-        "checkIp error:${error.message}".logD()
+        d("checkIp error:${error.message}")
         // Release resources only when the request failed
         try {
             reader?.close()

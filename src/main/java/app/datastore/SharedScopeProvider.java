@@ -1,12 +1,11 @@
 package app.datastore;
 
-import app.async.IoDispatchers;
-import app.async.Job;
-import app.checks.Intrinsics;
-import app.coroutines.CoroutineContext;
-import app.dispatch.Dispatcher;
-import app.dispatched.ScopeContext;
-import app.runtime.Scopes;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.Objects;
 
@@ -15,12 +14,12 @@ import java.util.Objects;
  * scope.
  */
 public final class SharedScopeProvider {
-    public static final ScopeContext sharedScope;
+    public static final CoroutineScope sharedScope;
 
     static {
-        Dispatcher dispatcher = IoDispatchers.io;
-        Job job = Intrinsics.newJob();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         Objects.requireNonNull(dispatcher);
-        sharedScope = (ScopeContext) Scopes.createScope(CoroutineContext.Element.Defaults.plus(dispatcher, job));
+        sharedScope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
     }
 }

@@ -2,7 +2,7 @@ package app.datastore;
 
 import android.webkit.WebView;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixvonix.weq.riiwe.ACtrlApp;
 import com.tencent.mmkv.MMKV;
@@ -15,6 +15,6 @@ public final class WebAgentHolder {
     }
 
     public static final double getStoredDouble() {
-        return MMKV.oYd5o().qQ1BU();
+        return MMKV.defaultMMKV().decodeDouble("totalAdValue");
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.datastore.core.DataMigration;
 import androidx.datastore.core.DataStore;
+
 import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 import androidx.datastore.preferences.core.Preferences;
 
@@ -15,15 +16,25 @@ import app.datastore.GetIntCoroutineKt;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+
 import com.google.gson.internal.Primitives;
+
 import com.google.gson.reflect.TypeToken;
+
 import com.ixvonix.weq.riiwe.utils.DataStoreExKt;
 
 import kotlin.collections.CollectionsKt;
+
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.properties.ReadOnlyProperty;
+
 import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.BuildersKt;
@@ -38,9 +49,11 @@ import reflect.lambda.AppDataStoreReference;
 
 import com.ixvonix.weq.riiwe.ACtrlApp;
 
+import java.util.ConcurrentModificationException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 
 /**
  * Обёртка над DataStore приложения: чтение и запись значений по ключу.
@@ -129,34 +142,34 @@ public final class AppPreferences {
         DataStore<Preferences> store = dataStore;
 
         if (defaultValue instanceof String) {
-            return (T) (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            return (T) (String) blocking(
                 (scope, c) -> DataStoreExKt.getString(store, key, (String) defaultValue, c)
             );
         } else if (defaultValue instanceof Integer) {
             int intValue = ((Number) defaultValue).intValue();
-            return (T) (Number) ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            return (T) (Number) ((Number) blocking(
                 (scope, c) -> GetIntCoroutineKt.getInt(store, key, intValue, c)
             )).intValue();
         } else if (defaultValue instanceof Long) {
             // The stored type follows the default's type: getValue("k", 0L) reads a Long entry,
             // never an Integer one.
             long longValue = ((Number) defaultValue).longValue();
-            return (T) (Number) ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            return (T) (Number) ((Number) blocking(
                 (scope, c) -> DataStoreExKt.getLong(store, key, longValue, c)
             )).longValue();
         } else if (defaultValue instanceof Float) {
             float floatValue = ((Number) defaultValue).floatValue();
-            return (T) (Number) ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            return (T) (Number) ((Number) blocking(
                 (scope, c) -> GetFloatContinuationKt.getFloat(store, key, floatValue, c)
             )).floatValue();
         } else if (defaultValue instanceof Double) {
             double doubleValue = ((Number) defaultValue).doubleValue();
-            return (T) (Number) ((Number) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            return (T) (Number) ((Number) blocking(
                 (scope, c) -> GetDoubleCoroutineKt.getDouble(store, key, doubleValue, c)
             )).doubleValue();
         } else if (defaultValue instanceof Boolean) {
             boolean booleanValue = ((Boolean) defaultValue).booleanValue();
-            return (T) (Boolean) ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            return (T) (Boolean) ((Boolean) blocking(
                 (scope, c) -> GetBooleanContinuationKt.getBoolean(store, key, booleanValue, c)
             )).booleanValue();
         } else {
@@ -177,7 +190,7 @@ public final class AppPreferences {
 
         // No type check happens here. Which value types are accepted is left to
         // putData.
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DataStoreExKt.putData(store, key, value, c));
+        blocking((scope, c) -> DataStoreExKt.putData(store, key, value, c));
     }
 
     // ───────────────────────────────────────────────────────────────────────────
@@ -216,7 +229,7 @@ public final class AppPreferences {
         // added before it.
         try {
             Gson gson = new Gson();
-            // Обход узлов карты по порядку вставки
+            // Обход узлов карты по порядку вставки с проверкой одновременного изменения
             for (Map.Entry<String, JsonElement> node : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
                 Object entryKey = node.getKey();
                 JsonElement jsonElement = node.getValue();
@@ -241,5 +254,14 @@ public final class AppPreferences {
 
         // This is never null: on empty input or failure it is empty or partially filled.
         return result;
+    }
+
+    /** Runs a store call to its end on the calling thread. */
+    private static <T> T blocking(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,7 +1,9 @@
 package app.loading;
 
-import reflect.lambda.LambdaBase;
-import reflect.lambda.ReflectionHolder;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 
@@ -10,17 +12,15 @@ import com.ixvonix.weq.riiwe.ui.mm.MmActivity;
 
 import java.util.Objects;
 
-import lang.Unit;
 
 import app.config.AnalyticsLogger;
 import app.datastore.ActivityTracker;
 
-import functions.NoArgFunction;
 
 /**
  * Leaves the loading screen and routes to the main screen.
  */
-public final class LoadingRouter extends LambdaBase implements NoArgFunction {
+public final class LoadingRouter extends Lambda<Unit> implements Function0<Unit> {
 	/**
 	 * Routing is done for this one activity.
 	 */
@@ -32,9 +32,8 @@ public final class LoadingRouter extends LambdaBase implements NoArgFunction {
 	}
 
 	@Override
-	public final Object invoke() {
+	public final Unit invoke() {
 		LlActivity activity = this.activity;
-		int flags = LlActivity.flags;
 		// Throws before any event is logged if the activity is null.
 		Objects.requireNonNull(activity);
 		AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
@@ -43,7 +42,7 @@ public final class LoadingRouter extends LambdaBase implements NoArgFunction {
 		// In the background nothing is started and the loading screen is not finished.
 		if (activityTracker.isInForeground(activity)) {
 			// Start the main screen unless it is already open; with auto-connect it is started again to pass the flag.
-			if (!activityTracker.hasActivityMatching(ReflectionHolder.kotlinClassOf(MmActivity.class))) {
+			if (!activityTracker.hasActivityMatching(JvmClassMappingKt.getKotlinClass(MmActivity.class))) {
 				Intent intent = new Intent(activity, MmActivity.class);
 				if (!activity.autoConnect) {
 					intent.putExtra("FromLoading", true);
@@ -51,7 +50,7 @@ public final class LoadingRouter extends LambdaBase implements NoArgFunction {
 				intent.putExtra("autoConnect", activity.autoConnect);
 				activity.startActivity(intent);
 			}
-			if (activity.autoConnect && activityTracker.hasActivityMatching(ReflectionHolder.kotlinClassOf(MmActivity.class))) {
+			if (activity.autoConnect && activityTracker.hasActivityMatching(JvmClassMappingKt.getKotlinClass(MmActivity.class))) {
 				Intent intent2 = new Intent(activity, MmActivity.class);
 				intent2.putExtra("autoConnect", activity.autoConnect);
 				activity.startActivity(intent2);

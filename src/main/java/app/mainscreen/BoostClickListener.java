@@ -38,7 +38,7 @@ public final class BoostClickListener implements View.OnClickListener {
             LaunchAcceleratLambda launchAcceleratLambda = new LaunchAcceleratLambda(mmActivity);
             // A BoostInter ad is shown first. The accelerator launch runs through the callback and
             // still checks the foreground.
-            mmActivity.showNativeAd(mmActivity, AdScene.vconnect, adShowPosition, new InvokeCallbackLambda(launchAcceleratLambda));
+            mmActivity.showAd(mmActivity, AdScene.vconnect, adShowPosition, new InvokeCallbackLambda(launchAcceleratLambda));
         }
     }
 

@@ -7,7 +7,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-import P6cNv.ZbDAL_2
 
 import app.connection.RemoteService
 import app.connection.ServiceStats
@@ -18,28 +17,31 @@ import app.state.ConnectState
 import app.config.AnalyticsLogger
 import app.log.d
 import app.log.i
-import app.network.NetworkHelper
 import app.settings.Settings
-import app.vpn.loadVpnList
+import app.vpn.VpnListLoader.loadVpnList
 import app.vpn3.ServerInfo
 
 import android.annotation.SuppressLint
 import android.widget.Toast
 
 import com.github.shadowsocks.database.PrivateDatabase
-import com.github.shadowsocks.database.ucTUS_2
+import com.github.shadowsocks.database.Profile
 import com.ixvonix.weq.riiwe.ACtrlApp
 import com.ixvonix.weq.riiwe.utils.IpAddress
 
 import java.util.Collections
 
 import kotlin.random.Random
+import vpn.VpnController
 
 @SuppressLint("StaticFieldLeak")
 object ConnectManager : VpnServiceConnection.Callback{
+    @JvmField
+    val instance = this
 
     var retryCount = 0
     var pingJob : Job? = null
+    @JvmField
     var selectedServer: ServerInfo? = null
     val serviceConnection = VpnServiceConnection()
     var state = ConnectState.Idle
@@ -51,7 +53,13 @@ object ConnectManager : VpnServiceConnection.Callback{
     var stateListener:((ConnectState) -> Unit)? = null
 
     var flag = false
-    var serviceHandle: ZbDAL_2? = null
+    @JvmField
+    var serviceHandle: Job? = null
+    @JvmField
+    var linkEstablished = false
+    @JvmField
+    var connectRequested = false
+    var resultPageFinished = false
     fun isConnected():Boolean{
         return state == ConnectState.Connected
     }
@@ -122,18 +130,18 @@ object ConnectManager : VpnServiceConnection.Callback{
         selectedServer?.let {serverInfo ->
             AnalyticsLogger.logEventByName("lisnk_ct")
             d("final choose server$selectedServer")
-            Settings.profileId = ucTUS_2().apply {
-                dKuqY = serverInfo.country
-                YWWMV(serverInfo.ip)
-                AzqVm(serverInfo.isp)
-                ucTUS(serverInfo.region)
-                TiokL = serverInfo.pingMs
-                // sBRtL is zeroed before qQ1BU runs, then replaced by its result, which becomes
+            Settings.profileId = Profile().apply {
+                name = serverInfo.country
+                host = serverInfo.ip
+                password = serverInfo.isp
+                method = serverInfo.region
+                remotePort = serverInfo.pingMs
+                // id is zeroed before create runs, then replaced by its result, which becomes
                 // Settings.profileId.
-                sBRtL = 0L
-                hAOlr = PrivateDatabase.y35Sy.t5wN1().ucTUS()?:0
-                sBRtL = PrivateDatabase.y35Sy.t5wN1().qQ1BU(this)
-            }.sBRtL
+                id = 0L
+                userOrder = PrivateDatabase.profileDao.nextOrder()?:0
+                id = PrivateDatabase.profileDao.create(this)
+            }.id
         }
         return selectedServer
     }
@@ -143,7 +151,7 @@ object ConnectManager : VpnServiceConnection.Callback{
         // network.
         if (pingJob?.isActive == true) return
         if (isConnected()) return
-        if (NetworkHelper.connectivityManager().activeNetwork == null) return
+        if (VpnController.connectivityManager.activeNetwork == null) return
         val allServers = loadVpnList()
         pingJob = scope.launch(Dispatchers.IO) {
             // Runs for at most 15 seconds. Servers still unanswered at the timeout keep their

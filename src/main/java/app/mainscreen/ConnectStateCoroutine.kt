@@ -11,14 +11,14 @@ suspend fun connectStateCoroutine(self: MmActivity) {
     val positionToTry = AdShowPosition.Connect
     try {
         delay(100)
-        if (!self.isResumed()) return
+        if (!self.checkScreen()) return
         // Users not from an ad referrer connect directly, without waiting for pings.
         if (!InstallReferrerManager.isAdReferrer()) {
-            self.connectWithDelay(true, positionToTry)
+            self.onConnected(true, positionToTry)
             return
         }
         self.showWaitingForPing(positionToTry)
-        self.connectWithDelay(!self.acceleratePending, AdShowPosition.PingInter)
+        self.onConnected(!self.acceleratePending, AdShowPosition.PingInter)
     } catch (e: Throwable) {
         self.showDisconnectedUi()
     }

@@ -11,7 +11,14 @@ import com.ixvonix.weq.riiwe.ui.mm.MmActivity;
 import app.config.AnalyticsLogger;
 import app.databinding.MainContentBinding;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 import java.util.Arrays;
 
@@ -34,7 +41,7 @@ public final class ConnectToggleListener implements View.OnClickListener {
                 // runs.
                 mmActivity.canMoveToBack = false;
                 ConnectManager.connectRequested = false;
-                Group group = ((MainContentBinding) mmActivity.getViewBinging()).group;
+                Group group = ((MainContentBinding) mmActivity.getViewBinging()).contentGroup;
                 Intrinsics.checkNotNullExpressionValue(group, "viewBinging.group");
                 // 8 is View.GONE and 0 is View.VISIBLE. The rotate view is shown before its
                 // animation starts.
@@ -42,13 +49,13 @@ public final class ConnectToggleListener implements View.OnClickListener {
                 ((MainContentBinding) mmActivity.getViewBinging()).imageBanner.setImageResource(R.mipmap.icon_connect_bg_connecting);
                 ((MainContentBinding) mmActivity.getViewBinging()).actionsLayout.setBackgroundResource(R.mipmap.ic_connected_bg);
                 ((MainContentBinding) mmActivity.getViewBinging()).iconCenter.setImageResource(R.mipmap.ic_disconnecting_text);
-                View view2 = ((MainContentBinding) mmActivity.getViewBinging()).rotateView;
+                View view2 = ((MainContentBinding) mmActivity.getViewBinging()).imageBadge;
                 Intrinsics.checkNotNullExpressionValue(view2, "viewBinging.rotateView");
                 view2.setVisibility(0);
-                ((MainContentBinding) mmActivity.getViewBinging()).rotateView.startAnimation(mmActivity.rotateAnimation);
+                ((MainContentBinding) mmActivity.getViewBinging()).imageBadge.startAnimation(mmActivity.rotateAnimation);
                 ((MainContentBinding) mmActivity.getViewBinging()).headerLayout.setBackgroundResource(R.mipmap.ic_acceletate_bg_2);
-                ((MainContentBinding) mmActivity.getViewBinging()).imageAccelerate.setImageResource(R.mipmap.ic_accelerate_1);
-                View view3 = ((MainContentBinding) mmActivity.getViewBinging()).connectIcon;
+                ((MainContentBinding) mmActivity.getViewBinging()).backIcon.setImageResource(R.mipmap.ic_accelerate_1);
+                View view3 = ((MainContentBinding) mmActivity.getViewBinging()).iconRight;
                 Intrinsics.checkNotNullExpressionValue(view3, "viewBinging.connectIcon");
                 view3.setVisibility(0);
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
@@ -60,7 +67,7 @@ public final class ConnectToggleListener implements View.OnClickListener {
                 bundle.putString("duration", format);
                 analyticsLogger.logEvent("dislink_ct", bundle);
                 // The returned handle replaces ConnectManager.serviceHandle.
-                ConnectManager.serviceHandle = zszpG.yQEz9_2.JuZga(AzqVm.Lb78i_2.Lb78i(mmActivity), null, new DisconnectCoroutine(mmActivity, null), 3);
+                ConnectManager.serviceHandle = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mmActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DisconnectCoroutineKt.disConnect(mmActivity, c));
                 return;
             }
             mmActivity.startConnect();

@@ -6,20 +6,21 @@ import com.ixvonix.weq.riiwe.ui.mm.MmActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun disConnect(activity: MmActivity) {
+suspend fun disConnect(activity: MmActivity) {
     // runCatching routes any thrown error to the onFailure path.
     kotlin.runCatching {
         // The three jobs run under a limit of 2.9 seconds
-        withTimeout(2900) {
+        withTimeoutOrNull(2900) {
             launch {
                 delay(2900)
             }
             launch {
-                AdScene.vconnect.getAd()?.JuZga()
+                AdScene.vconnect.loadAds(false)?.join()
             }
             launch {
-                AdScene.resultNative.getAd()?.JuZga()
+                AdScene.resultNative.loadAds(false)?.join()
             }
         }
         ConnectionController.stopConnection()

@@ -27,7 +27,7 @@ public final class DismissGroupClickListener implements View.OnClickListener {
         AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
         AnalyticsLogger.logEventByName(analyticsLogger, "classv_boost_pop1");
         AnalyticsLogger.logEventByName(analyticsLogger, "classv_boostAll");
-        Group group = ((MainContentBinding) mmActivity.getViewBinging()).group;
+        Group group = ((MainContentBinding) mmActivity.getViewBinging()).contentGroup;
         Intrinsics.checkNotNullExpressionValue(group, "viewBinging.group");
         group.setVisibility(8);
     }

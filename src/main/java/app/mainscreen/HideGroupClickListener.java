@@ -24,7 +24,7 @@ public final class HideGroupClickListener implements View.OnClickListener {
         BaseActivity mmActivity = this.activity;
         int i = MmActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(mmActivity, "this$0");
-        Group group = ((MainContentBinding) mmActivity.getViewBinging()).group;
+        Group group = ((MainContentBinding) mmActivity.getViewBinging()).contentGroup;
         Intrinsics.checkNotNullExpressionValue(group, "viewBinging.group");
         group.setVisibility(8);
         AnalyticsLogger.logEventByName(AnalyticsLogger.INSTANCE, "classv_boost_pop0");

@@ -15,16 +15,16 @@ class LoadAdCoroutine(
         // Each ad slot is loaded in its own coroutine so they run in parallel
         scope.launch {
             // JuZga is called only when loadAds returns non-null.
-            AdScene.loadAds(AdScene.loading)?.JuZga()
+            AdScene.loading.loadAds(false)?.join()
         }
         scope.launch {
-            AdScene.loadAds(AdScene.vconnect)?.JuZga()
+            AdScene.vconnect.loadAds(false)?.join()
         }
         scope.launch {
-            AdScene.loadAds(AdScene.vhomeNative)?.JuZga()
+            AdScene.vhomeNative.loadAds(false)?.join()
         }
         scope.launch {
-            AdScene.loadAds(AdScene.resultNative)?.JuZga()
+            AdScene.resultNative.loadAds(false)?.join()
         }
         scope.launch {
             delay(2800)

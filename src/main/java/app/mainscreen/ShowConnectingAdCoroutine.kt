@@ -7,6 +7,6 @@ class ShowConnectingAdCoroutine(
 ) {
     suspend operator fun invoke() {
         // Only delegates to MmActivity.prepareVpn, suspending for as long as that call does.
-        MmActivity.prepareVpn(activity)
+        activity.prepareVpn()
     }
 }

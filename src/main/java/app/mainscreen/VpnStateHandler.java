@@ -1,7 +1,14 @@
 package app.mainscreen;
 
-import P6cNv.BBUl1_2;
-import P6cNv.WbElC;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.state.ConnectState;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.ad.AdScene;
 import app.ad.AdShowPosition;
@@ -13,7 +20,7 @@ import com.ixvonix.weq.riiwe.ui.mm.MmActivity;
 import app.config.AnalyticsLogger;
 import app.config.InstallReferrerManager;
 import app.config.NotificationHelper;
-import app.config.ShowNoticeCoroutine;
+import app.config.ShowNoticeCoroutineKt;
 import app.datastore.ActivityTracker;
 import app.vpn3.ServerInfo;
 
@@ -38,7 +45,7 @@ public final class VpnStateHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ap2Qo.JuZga_2 connectState = (ap2Qo.JuZga_2) obj;
+        ConnectState connectState = (ConnectState) obj;
         Intrinsics.checkNotNullParameter(connectState, "it");
         int ordinal = connectState.ordinal();
         boolean z = false;
@@ -60,10 +67,10 @@ public final class VpnStateHandler extends Lambda implements Function1 {
             bundle.putString("rot", str);
             logger.logEvent("linssk1_ct", bundle);
             AnalyticsLogger.logEventByName(logger, "ctrl_link0");
-            ConnectManager.serviceHandle = AzqVm.Lb78i_2.Lb78i(mmActivity).AzqVm(new ConnectStateCoroutine(mmActivity, null));
-            WbElC noticeJob = NotificationHelper.noticeJob;
+            ConnectManager.serviceHandle = LifecycleOwnerKt.getLifecycleScope(mmActivity).launchWhenResumed((scope, c) -> ConnectStateCoroutineKt.connectStateCoroutine(mmActivity, c));
+            Job noticeJob = NotificationHelper.noticeJob;
             if (noticeJob != null) {
-                noticeJob.qQ1BU(null);
+                noticeJob.cancel(null);
             }
         } else {
             // isBusy is cleared before startConnect, so one flag produces exactly one retry.
@@ -80,7 +87,7 @@ public final class VpnStateHandler extends Lambda implements Function1 {
                     MmActivity mmActivity3 = this.activity;
                     AdShowPosition adShowPosition = AdShowPosition.Connect;
                     Objects.requireNonNull(mmActivity3);
-                    mmActivity3.showNativeAd(mmActivity3, AdScene.vconnect, adShowPosition, new ShowRrLambda(mmActivity3));
+                    mmActivity3.showAd(mmActivity3, AdScene.vconnect, adShowPosition, new ShowRrLambda(mmActivity3));
                 }
                 mmActivity.showDisconnectedUi();
                 ActivityTracker activityTracker = ActivityTracker.INSTANCE;
@@ -90,14 +97,14 @@ public final class VpnStateHandler extends Lambda implements Function1 {
                     ActivityTracker.initialized = false;
                     NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
                     NotificationHelper.noticeTimestamp = System.currentTimeMillis();
-                    P6cNv.t5wN1_2 job = NotificationHelper.noticeJob;
+                    Job job = NotificationHelper.noticeJob;
                     // A new notice job is launched only when there is none or t5wN1() returns
                     // false.
-                    if (job == null || !job.t5wN1()) {
+                    if (job == null || !job.isActive()) {
                         z = true;
                     }
                     if (z) {
-                        NotificationHelper.noticeJob = (BBUl1_2) zszpG.yQEz9_2.JuZga(NotificationHelper.scope, null, new ShowNoticeCoroutine(null), 3);
+                        NotificationHelper.noticeJob = BuildersKt.launch(NotificationHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> ShowNoticeCoroutineKt.showNotice(scope, c));
                     }
                 }
             }

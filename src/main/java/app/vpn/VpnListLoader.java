@@ -1,19 +1,19 @@
 package app.vpn;
 
-import result.Continuation;
+import kotlin.Result;
 
 import app.config.AnalyticsLogger;
 import app.config.VpnConfigManager;
-import app.provider.ProviderException;
+import kotlin.NoWhenBranchMatchedException;
 import app.vpn3.ServerInfo;
 
-import settings.AppSettings;
+import kotlin.ResultKt;
 
-import charsets.CharsetHolder;
+import kotlin.text.Charsets;
 
 import android.util.Base64;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -23,7 +23,6 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import common.ErrorHandler;
 
 /**
  * Loads the VPN server list from the "vpn_config" preference, falling back to a built-in Base64
@@ -34,13 +33,13 @@ public final class VpnListLoader {
      * Never returns null. Any parse or decode failure yields an empty list instead of a partial
      * one.
      */
-    public static final List loadVpnList() {
+    public static final List<ServerInfo> loadVpnList() {
         List list;
         try {
             AnalyticsLogger analyticsLogger = AnalyticsLogger.INSTANCE;
             AnalyticsLogger.logEventByName(analyticsLogger, "connn123_555");
-            Objects.requireNonNull(VpnConfigManager.Companion.getInstance());
-            String config = AppSettings.getPrefs().getString("vpn_config");
+            Objects.requireNonNull(VpnConfigManager.holderInstance.getInstance());
+            String config = VpnConfigManager.holderInstance.getInstance().config.getString("vpn_config");
             boolean isEmpty = config.length() == 0;
             // The fallback is used only for an empty value. A non-empty but malformed value is not
             // replaced by it.
@@ -60,12 +59,12 @@ public final class VpnListLoader {
                 // Flag 0 is Base64.DEFAULT, so line breaks in the stored text are accepted.
                 byte[] decodedBytes = Base64.decode(bytes, 0);
                 Intrinsics.checkNotNullExpressionValue(decodedBytes, "decode(str.toByteArray(c…UTF-8\")), Base64.DEFAULT)");
-                decoded = new String(decodedBytes, CharsetHolder.UTF_8);
+                decoded = new String(decodedBytes, Charsets.UTF_8);
             } catch (Throwable e) {
                 // A failure is rethrown only when the handler returns null. Otherwise parsing goes
                 // on with an empty string.
-                if (ErrorHandler.handleFailure(Continuation.failure(e)) == null) {
-                    throw new ProviderException();
+                if (!(ResultKt.createFailure(e) instanceof Result.Failure)) {
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             ArrayList arrayList = new ArrayList();

@@ -11,17 +11,18 @@ import app.config.AnalyticsLogger;
 import app.databinding.MainContentBinding;
 import app.mainscreen.ConnectManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cocrlye.baby.vpn.app.R;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.ixvonix.weq.riiwe.ui.mm.MmActivity;
-import com.ixvonix.weq.riiwe.ui.mm.MmActivity.StartConnectRetry;
 
-import tensor.Launcher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Dispatches on kind: 0 expects a SideSheetBehavior.YWWMV_2 target, and any other value expects an
+ * Runs the connect action of its target, which must be an
  * MmActivity. A target of the wrong type fails the cast.
  */
 public final class TaskRunner implements Runnable {
@@ -38,37 +39,19 @@ public final class TaskRunner implements Runnable {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                SideSheetBehavior sideSheetBehavior;
-                SideSheetBehavior.YWWMV_2 tracker = (SideSheetBehavior.YWWMV_2) obj;
-                // qQ1BU is cleared before anything else, so it is false whether or not the next
-                // step reschedules.
-                tracker.qQ1BU = false;
-                dragging.DragHelper dragHelper = tracker.this$0.TQItZ;
-                // While the drag helper is still settling, t5wN1 is called again with the same
-                // value. Otherwise LXiR5 runs only if JuZga is 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    tracker.t5wN1(tracker.t5wN1);
-                } else {
-                    sideSheetBehavior = tracker.this$0;
-                    if (sideSheetBehavior.JuZga == 2) {
-                        sideSheetBehavior.LXiR5(tracker.t5wN1);
-                    }
-                }
-                return;
             default:
                 MmActivity mmActivity = (MmActivity) obj;
                 int i2 = MmActivity.DEFAULT_STATE;
-                NullChecks.checkParameter(mmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mmActivity, "this$0");
                 // A non-null intent means the user has not yet granted VPN consent. The connect is
                 // abandoned until the permission launcher returns.
                 Intent prepare = VpnService.prepare(mmActivity);
                 if (prepare != null) {
                     AnalyticsLogger.logEventByName(AnalyticsLogger.INSTANCE, "pm_ct");
-                    mmActivity.vpnPermissionLauncher.launch(prepare);
+                    mmActivity.permissionLauncher.launch(prepare);
                     return;
                 }
-                network.VpnController vpnController = network.VpnController.INSTANCE;
+                vpn.VpnController vpnController = vpn.VpnController.INSTANCE;
                 // With no active network, the pending flag is cleared so a later tap starts fresh,
                 // and a long toast is shown.
                 if (vpnController.getConnectivityManager().getActiveNetwork() == null) {
@@ -90,7 +73,7 @@ public final class TaskRunner implements Runnable {
                 mmActivity.connectFinished = false;
                 ConnectManager.linkEstablished = false;
                 Group group = ((MainContentBinding) mmActivity.getBinding()).contentGroup;
-                NullChecks.checkExpression(group, "viewBinging.group");
+                Intrinsics.checkNotNullExpressionValue(group, "viewBinging.group");
                 // 8 is View.GONE and 0 is View.VISIBLE. The content group hides, and the badge and
                 // right icon appear.
                 group.setVisibility(8);
@@ -98,17 +81,17 @@ public final class TaskRunner implements Runnable {
                 ((MainContentBinding) mmActivity.getBinding()).actionsLayout.setBackgroundResource(R.mipmap.ic_disconncet_bg);
                 ((MainContentBinding) mmActivity.getBinding()).iconCenter.setImageResource(R.mipmap.ic_connecting_text);
                 View view2 = ((MainContentBinding) mmActivity.getBinding()).imageBadge;
-                NullChecks.checkExpression(view2, "viewBinging.rotateView");
+                Intrinsics.checkNotNullExpressionValue(view2, "viewBinging.rotateView");
                 view2.setVisibility(0);
                 ((MainContentBinding) mmActivity.getBinding()).imageBadge.startAnimation(mmActivity.rotateAnimation);
                 ((MainContentBinding) mmActivity.getBinding()).headerLayout.setBackgroundResource(R.mipmap.ic_acceletate_bg_2);
-                ((MainContentBinding) mmActivity.getBinding()).accelerateIcon.setImageResource(R.mipmap.ic_accelerate_1);
+                ((MainContentBinding) mmActivity.getBinding()).backIcon.setImageResource(R.mipmap.ic_accelerate_1);
                 View view3 = ((MainContentBinding) mmActivity.getBinding()).iconRight;
-                NullChecks.checkExpression(view3, "viewBinging.connectIcon");
+                Intrinsics.checkNotNullExpressionValue(view3, "viewBinging.connectIcon");
                 view3.setVisibility(0);
                 // The handle is kept in ConnectManager.serviceHandle so the connect attempt tied
                 // to this activity's lifecycle scope can be reached later.
-                ConnectManager.serviceHandle = Launcher.launch(runtime.Scopes.lifecycleScope(mmActivity), null, new StartConnectRetry(mmActivity, null), 3);
+                ConnectManager.serviceHandle = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mmActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> mmActivity.startConnectRetry(c));
                 return;
         }
     }

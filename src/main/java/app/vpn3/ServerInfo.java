@@ -2,9 +2,7 @@ package app.vpn3;
 
 import com.cocrlye.baby.vpn.app.R;
 
-import hashing.HashCodes;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -46,7 +44,7 @@ public final class ServerInfo {
     public final int hashCode() {
         // Uses the same fields in the same order as equals, multiplying by 31 at each step.
         // countryCode must not be null here, unlike in equals.
-        return this.countryCode.hashCode() + ((Integer.hashCode(this.load) + HashCodes.combine(this.city, HashCodes.combine(this.country, HashCodes.combine(this.isp, HashCodes.combine(this.region, (Integer.hashCode(this.pingMs) + HashCodes.combine(this.ip, Integer.hashCode(this.id) * 31, 31)) * 31, 31), 31), 31), 31)) * 31);
+        return this.countryCode.hashCode() + ((Integer.hashCode(this.load) + ((this.city.hashCode() + ((this.country.hashCode() + ((this.isp.hashCode() + ((this.region.hashCode() + ((Integer.hashCode(this.pingMs) + ((this.ip.hashCode() + (Integer.hashCode(this.id) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override 
@@ -123,5 +121,14 @@ public final class ServerInfo {
             default:
                 return R.mipmap.icon_unknown;
         }
+    }
+
+    /** The name the main screen shows: the country, or "Fast Server". */
+    public final String getName() {
+        return this.country;
+    }
+
+    public final int icon() {
+        return getFlagResId();
     }
 }

@@ -19,8 +19,8 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import P6cNv.lqXjY_2
-import eVc4B.kSyvW_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 import app.datastore.ActivityTracker
 import app.datastore2.AppPreferences
@@ -29,30 +29,19 @@ import app.config.VpnConfigManager
 import app.config.AnalyticsLogger
 import app.config.VpnConfigRepository
 import app.config.InstallReferrerManager
-import app.config.ConfigLoader
+import app.ad.AdConfigStore
 import app.vpn3.DisconnectConfig
 import app.vpn3.DisconnectEntry
-import analytics.PeriodicFlushCoroutine
-import app.analytics.EventReporter
-import app.analytics.EventType
-import app.ads.AdsInitializer
-import app.ads.AdsConfigStore
-import app.ads.InitStatusListener
-import app.ads.BackgroundInitTask
-import app.ads.DeferredInitTask
-import app.provider.AdapterStatusCallback
-import app.provider.AdsExecutors
-import app.provider.AdsFlags
-import app.provider.AdsLog
-import app.provider.AdsToggles
-import app.provider.Checks
-import app.social.SocialSdk
-import app.core.CoreApp
-import app.core.CoreOptions
-import app.tracking.AnalyticsHolder
+import analytics.AnalyticsEvent
+import analytics.WwcExt
+import analytics.periodicFlush
+import analytics.sendEvent
 import app.launcher.AppLauncher
-import app.remote.RemoteSettings
-import app.json.JsonCodec
+import com.facebook.FacebookSdk
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 
 /**
  * Application entry point. The heavy setup below runs only in the main process.
@@ -61,6 +50,8 @@ class ACtrlApp : Application() {
 
     companion object {
         lateinit var instance: Application
+        val application: Application get() = instance
+        val context: Application get() = instance
 
         @JvmField
         var startupState: Int = 1
@@ -92,82 +83,26 @@ class ACtrlApp : Application() {
             MMKV.initialize(this)
             // The default instance is created at most once under the lock. If the resources hold
             // no options, nothing is initialized here.
-            synchronized(CoreApp.lock) {
-                if (CoreApp.instances.containsKey("[DEFAULT]")) {
-                    CoreApp.getDefault()
-                } else {
-                    val options = CoreOptions.fromResources(this)
-                    if (options != null) {
-                        CoreApp.initialize(this, options)
-                    }
-                }
-            }
-            ConnectManager.defaultServer.updateFromMain(
+            FirebaseApp.initializeApp(this)
+            ConnectManager.serviceConnection.bind(
                 holder.getInstance(),
                 ConnectManager
             )
-            AppPreferences.instance.putValue("isUseFastServer", true)
-            val facebookSdk = AdsInitializer.getInstance()
-            val lock = facebookSdk.lock
+            AppPreferences.INSTANCE.putValue("isUseFastServer", true)
             // Only the first caller goes on; a running or finished initialization is not repeated.
-            val shouldInit = synchronized(lock) {
-                if (facebookSdk.initializing || facebookSdk.initialized) {
-                    false
-                } else {
-                    facebookSdk.initializing = true
-                    true
-                }
-            }
-            if (shouldInit) {
-                // The lock is held through connect and the choice of initialization thread.
-                synchronized(facebookSdk.settingsLock) {
-                    try {
-                        facebookSdk.connect(this)
-                        facebookSdk.service.setInitListener(InitStatusListener(facebookSdk))
-                        facebookSdk.service.setAdapterCallback(AdapterStatusCallback())
-                    } catch (exc: RemoteException) {
-                        // Ignored; initialization continues below.
-                    }
-                    AdsFlags.init(this)
-                    val handler = AdsToggles.backgroundInit
-                    // The background thread is used only when both the toggle and the stored flag
-                    // are true. The deferred path checks its own toggle with the same flag.
-                    // Otherwise initialization runs on this thread.
-                    if (handler.get() as Boolean && AdsConfigStore.current.flags.read(AdsFlags.initOnBackground) as Boolean) {
-                        AdsLog.info("Initializing on bg thread")
-                        AdsExecutors.background.execute(BackgroundInitTask(facebookSdk, this))
-                    } else {
-                        val qHandler = AdsToggles.deferredInit
-                        if (qHandler.get() as Boolean && AdsConfigStore.current.flags.read(AdsFlags.initOnBackground) as Boolean) {
-                            AdsExecutors.deferred.execute(DeferredInitTask(facebookSdk, this))
-                        } else {
-                            AdsLog.info("Initializing on calling thread")
-                            facebookSdk.startInitialization(this)
-                        }
-                    }
-                }
-            }
-            SocialSdk.clientToken = getString(R.string.facebook_client_token)
+            MobileAds.initialize(this)
+            FacebookSdk.setClientToken(getString(R.string.facebook_client_token))
             val applicationId = getString(R.string.facebook_app_id)
             // The id must be non-empty before it is assigned.
-            Checks.requireNotEmpty(applicationId, "applicationId")
-            SocialSdk.applicationId = applicationId
-            SocialSdk.initialize(this)
+            require(applicationId.isNotEmpty()) { "applicationId" }
+            FacebookSdk.setApplicationId(applicationId)
+            FacebookSdk.sdkInitialize(this)
             // Double-checked: the analytics instance is created once even if several threads get
             // here together.
-            if (AnalyticsHolder.cached == null) {
-                synchronized(AnalyticsHolder.lock) {
-                    if (AnalyticsHolder.cached == null) {
-                        val coreApp = CoreApp.getDefault()
-                        coreApp.ensureActive()
-                        AnalyticsHolder.cached = FirebaseAnalytics.getInstance(coreApp.context)
-                    }
-                }
-            }
-            AnalyticsLogger.analytics = AnalyticsHolder.cached!!
-            registerActivityLifecycleCallbacks(ActivityTracker.callbacks)
-            VpnConfigManager.getInstance().initConfig()
-            val appPrefs = AppPreferences.instance
+            AnalyticsLogger.analytics = FirebaseAnalytics.getInstance(this)
+            registerActivityLifecycleCallbacks(ActivityTracker.lifecycleCallbacks)
+            VpnConfigManager.holderInstance.getInstance().initConfig()
+            val appPrefs = AppPreferences.INSTANCE
             // First run only, while no user id is stored. The country is saved under "ut_user" and
             // read back for the user property.
             if (appPrefs.getUserId().isEmpty()) {
@@ -186,25 +121,25 @@ class ACtrlApp : Application() {
                 }
                 appPrefs.putValue("firstInstallVersion", version)
             }
-            InstallReferrerManager.saveConfig()
-            CoroutineScope(lqXjY_2.Lb78i + kSyvW_2.qQ1BU()).launch(block = PeriodicFlushCoroutine(null))
-            ConfigLoader.load()
-            val vpnConfigManager = VpnConfigManager.getInstance()
+            InstallReferrerManager.fetchReferrer()
+            CoroutineScope(Dispatchers.IO + SupervisorJob()).launch { WwcExt.periodicFlush() }
+            AdConfigStore.instance.applyShowAdFlags()
+            val vpnConfigManager = VpnConfigManager.holderInstance.getInstance()
             var config: DisconnectConfig?
             try {
                 // An empty remote value falls back to the built-in encoded default.
-                val jsonString = RemoteSettings.getInstance().getString("disconnect_config")
+                val jsonString = FirebaseRemoteConfig.getInstance().getString("disconnect_config")
                 val base64Str = jsonString.ifEmpty {
                     "ewogICJzZWVkIjogMTAwLAogICJzY2hlbWUiOiBbCiAgICB7CiAgICAgICJuYW1lIjogIkEiLAogICAgICAid2VpZ2h0IjogMSwKICAgICAgImRpc2Nvbm5lY3RUaW1lIjogMSwKICAgICAgIm5vdGljZVRpbWUiOiA1CiAgICB9LAogICAgewogICAgICAibmFtZSI6ICJCIiwKICAgICAgIndlaWdodCI6IDEsCiAgICAgICJkaXNjb25uZWN0VGltZSI6IDEwLAogICAgICAibm90aWNlVGltZSI6IDEwCiAgICB9LAogICAgewogICAgICAibmFtZSI6ICJDIiwKICAgICAgIndlaWdodCI6IDEsCiAgICAgICJkaXNjb25uZWN0VGltZSI6IDIwLAogICAgICAibm90aWNlVGltZSI6IDEwCiAgICB9LAogICAgewogICAgICAibmFtZSI6ICJEIiwKICAgICAgIndlaWdodCI6IDEsCiAgICAgICJkaXNjb25uZWN0VGltZSI6IDMwLAogICAgICAibm90aWNlVGltZSI6IDIwCiAgICB9CiAgXQp9"
                 }
                 val decodedBytes = Base64.decode(base64Str, Base64.DEFAULT)
-                val decodedString = String(decodedBytes, NdmNt.t5wN1_2.qQ1BU)
-                config = vpnConfigManager.parseConfig(decodedString)
+                val decodedString = String(decodedBytes, Charsets.UTF_8)
+                config = vpnConfigManager.parseDisconnectConfig(decodedString)
                 // If the remote text does not parse, the built-in default is tried, then an empty
                 // DisconnectConfig.
                 if (config == null) {
                     val defaultBytes = Base64.decode("ewogICJzZWVkIjogMTAwLAogICJzY2hlbWUiOiBbCiAgICB7CiAgICAgICJuYW1lIjogIkEiLAogICAgICAid2VpZ2h0IjogMSwKICAgICAgImRpc2Nvbm5lY3RUaW1lIjogMSwKICAgICAgIm5vdGljZVRpbWUiOiA1CiAgICB9LAogICAgewogICAgICAibmFtZSI6ICJCIiwKICAgICAgIndlaWdodCI6IDEsCiAgICAgICJkaXNjb25uZWN0VGltZSI6IDEwLAogICAgICAibm90aWNlVGltZSI6IDEwCiAgICB9LAogICAgewogICAgICAibmFtZSI6ICJDIiwKICAgICAgIndlaWdodCI6IDEsCiAgICAgICJkaXNjb25uZWN0VGltZSI6IDIwLAogICAgICAibm90aWNlVGltZSI6IDEwCiAgICB9LAogICAgewogICAgICAibmFtZSI6ICJEIiwKICAgICAgIndlaWdodCI6IDEsCiAgICAgICJkaXNjb25uZWN0VGltZSI6IDMwLAogICAgICAibm90aWNlVGltZSI6IDIwCiAgICB9CiAgXQp9", Base64.DEFAULT)
-                    config = vpnConfigManager.parseConfig(String(defaultBytes, NdmNt.t5wN1_2.qQ1BU))
+                    config = vpnConfigManager.parseDisconnectConfig(String(defaultBytes, Charsets.UTF_8))
                 }
                 if (config == null) {
                     config = DisconnectConfig()
@@ -219,14 +154,14 @@ class ACtrlApp : Application() {
             // unchanged config keeps the user's earlier bucket.
             if (VpnConfigRepository.getDisconnectConfig() == null || VpnConfigRepository.getDisconnectConfig() != configToUse) {
                 // nextLong excludes its upper bound, so the draw is 1..maxValue.
-                val random = Random(System.currentTimeMillis()).nextLong(0L, configToUse.maxValue) + 1L
-                val sum = configToUse.entries.sumOf { it.weight }
+                val random = Random(System.currentTimeMillis()).nextLong(0L, configToUse.seed) + 1L
+                val sum = configToUse.scheme.sumOf { it.weight }
                 // Example: maxValue 100 with four entries of weight 1 gives itemWidth 25 and
                 // ranges 1..25, 26..50, 51..75 and 76..100.
-                val itemWidth = configToUse.maxValue / configToUse.entries.size
+                val itemWidth = configToUse.seed / configToUse.scheme.size
                 var currentSum = 0
                 // Each entry gets a share of 1..maxValue in proportion to its weight.
-                configToUse.entries.forEachIndexed { _, item ->
+                configToUse.scheme.forEachIndexed { _, item ->
                     var rMin = 0L
                     var rMax = 0L
                     // The range 0..0 never contains the draw, which is at least 1.
@@ -237,12 +172,12 @@ class ACtrlApp : Application() {
                         rMin = currentSum * itemWidth + 1
                         rMax = item.weight * itemWidth + currentSum * itemWidth
                     }
-                    item.range = LongRange(rMin, rMax)
+                    item.random = LongRange(rMin, rMax)
                     currentSum += item.weight
                 }
                 var currentInterval: DisconnectEntry? = null
-                for (item in configToUse.entries) {
-                    if (random in item.range) {
+                for (item in configToUse.scheme) {
+                    if (random in item.random) {
                         currentInterval = item
                         break
                     }
@@ -253,14 +188,14 @@ class ACtrlApp : Application() {
                 }
                 // The chosen entry is stored, and its name is sent as the "time_test" user
                 // property.
-                VpnConfigRepository.store.encode("vpn_ctrl_last_user_config", JsonCodec().toJson(currentInterval))
+                VpnConfigRepository.store.encode("vpn_ctrl_last_user_config", Gson().toJson(currentInterval))
                 val lastUserVal = VpnConfigRepository.getLastUserConfig().name
                 AnalyticsLogger.setUserProperty("time_test", lastUserVal)
             }
             // The full config is stored on every start, so the next launch's comparison sees it.
-            VpnConfigRepository.store.encode("vpn_ctrl_disconnect_config", JsonCodec().toJson(configToUse))
-            EventReporter.report(EventType.SESSION)
-            EventReporter.report(EventType.FIRST_OPEN)
+            VpnConfigRepository.store.encode("vpn_ctrl_disconnect_config", Gson().toJson(configToUse))
+            sendEvent(AnalyticsEvent.SESSION_START)
+            sendEvent(AnalyticsEvent.FIRST_OPEN)
         }
     }
 

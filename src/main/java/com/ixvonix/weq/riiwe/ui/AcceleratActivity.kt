@@ -9,14 +9,14 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import databinding.ActivityAcceleratBinding
+import app.databinding.TitleBarBinding as ActivityAcceleratBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.datastore.ActivityTracker
-import util.ViewUtils
+import utils.adjustToolbar
 
 class AcceleratActivity : BaseActivity<ActivityAcceleratBinding>(ActivityAcceleratBinding::inflate) {
     val rotateAnimation = RotateAnimation(
@@ -34,7 +34,7 @@ class AcceleratActivity : BaseActivity<ActivityAcceleratBinding>(ActivityAcceler
         super.onCreate(savedInstanceState)
 
         // 配置Toolbar
-        ViewUtils.setupToolbar(viewBinging.toolBar)
+        adjustToolbar(viewBinging.toolBar)
 
         viewBinging.roteView.startAnimation(rotateAnimation)
         loadJob = lifecycleScope.launch {
@@ -43,13 +43,13 @@ class AcceleratActivity : BaseActivity<ActivityAcceleratBinding>(ActivityAcceler
                 withTimeout(15000) {
                     launch {
                         launch {
-                            AdScene.vconnect.loadAd()?.await()
+                            AdScene.vconnect.loadAds(false)?.join()
                         }
                         launch {
-                            AdScene.vhomeNative.loadAd()?.await()
+                            AdScene.vhomeNative.loadAds(false)?.join()
                         }
                         launch {
-                            AdScene.resultNative.loadAd()?.await()
+                            AdScene.resultNative.loadAds(false)?.join()
                         }
                         launch {
                             delay(5000)

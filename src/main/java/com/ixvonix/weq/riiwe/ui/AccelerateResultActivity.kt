@@ -1,6 +1,6 @@
 package com.ixvonix.weq.riiwe.ui
 
-import P6cNv.JqH9s_2
+import androidx.lifecycle.whenResumed
 import app.ad.AdScene
 import app.ad.AdShowPosition
 import android.content.Intent
@@ -8,11 +8,10 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.config.AnalyticsLogger
-import databinding.ActivityAccelerateResultBinding
+import app.databinding.ToolbarContentBinding as ActivityAccelerateResultBinding
 import kotlinx.coroutines.launch
-import listeners.ButtonClickListener
 import listeners.ToolbarBackListener
-import util.ToolbarUtils
+import utils.adjustToolbar
 
 class AccelerateResultActivity : BaseActivity<ActivityAccelerateResultBinding>(
     ActivityAccelerateResultBinding::inflate
@@ -21,17 +20,17 @@ class AccelerateResultActivity : BaseActivity<ActivityAccelerateResultBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val toolbar = binding.toolBar
-        ToolbarUtils.adjustToolbar(toolbar)
-        binding.button.setOnClickListener(ButtonClickListener(this))
+        adjustToolbar(toolbar)
+        binding.button.setOnClickListener(ToolbarBackListener(this))
         AnalyticsLogger.logEventByName("classv_boost_result")
         // Starts loading the vconnect ad early so exitActivity can show it at BoostBack.
         AdScene.vconnect.loadAds(true)
         lifecycleScope.launch {
             // Waits for the native ad to load (if a load was started), then shows it
-            JqH9s_2.yQEz9(this@AccelerateResultActivity) {
+            this@AccelerateResultActivity.whenResumed {
                 // If loadAds returns null there is nothing to wait for, so showNativeAd runs at
                 // once.
-                AdScene.vhomeNative.loadAds(true)?.await()
+                AdScene.vhomeNative.loadAds(true)?.join()
                 showNativeAd(
                     binding.adContainer,
                     AdScene.vhomeNative,

@@ -1,13 +1,12 @@
 package com.ixvonix.weq.riiwe.ui.dialog;
 
-import P6cNv.LXiR5_2;
-import P6cNv.lqXjY_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
 
-import ThFle.qQ1BU_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import handlers.SkipClickListener;
-import handlers.SkipCoroutine;
-import handlers.SkipViewModel;
+import app.viewmodel.SkipViewModel;
 
 import listeners.DismissClickListener;
 
@@ -19,21 +18,24 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.base.BaseActivity;
 import app.config.AnalyticsLogger;
-import databinding.ActivityGgBinding;
+import app.databinding.SkipButtonBinding;
 
-import eVc4B.kSyvW_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Objects;
 
 import contracts.VpnPrepareContract;
 
-import tensor.yQEz9_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Binds SkipViewModel, wires the OK and dismiss clicks, and launches the view model's coroutine on
  * create.
  */
-public final class GgActivity extends BaseActivity<ActivityGgBinding> {
+public final class GgActivity extends BaseActivity<SkipButtonBinding> {
 
     public static final Companion Companion = new Companion();
 
@@ -82,15 +84,15 @@ public final class GgActivity extends BaseActivity<ActivityGgBinding> {
         // Read back from the binding; a null view model skips starting the coroutine.
         SkipViewModel vm = getBinding().getViewModel() ;
         if (vm != null) {
-            qQ1BU_2 dispatcher = lqXjY_2.Lb78i;
-            LXiR5_2 context = kSyvW_2.qQ1BU();
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            CompletableJob context = SupervisorKt.SupervisorJob(null);
             Objects.requireNonNull(dispatcher);
             // Start the view model's coroutine in a new scope built from the dispatcher and context.
-            yQEz9_2.JuZga(
-                    AzqVm.AzqVm_2.Lb78i(BjoAa.AzqVm_2.t5wN1_2.t5wN1_3.YWWMV(dispatcher, context)),
-                    null,
-                    new SkipCoroutine(vm, null),
-                    3
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(dispatcher.plus(context)),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    (scope, c) -> vm.countDown(3, c)
             );
         }
     }

@@ -2,25 +2,25 @@ package com.ixvonix.weq.riiwe.ui.dialog;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityGgBinding;
+import app.databinding.SkipButtonBinding;
 
-import eVc4B.kSyvW_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fgr5c.Xv0Gp_2;
+import kotlin.jvm.functions.Function1;
 
-import XIp6r.JuZga_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Single shared instance passed to BaseActivity; inflates ActivityGgBinding with no parent and
  * without attaching it.
  */
-public final class Inflater extends JuZga_2 implements Xv0Gp_2 {
+public final class Inflater extends FunctionReferenceImpl implements Function1 {
 
     public static final Inflater INSTANCE = new Inflater();
 
     public Inflater() {
-        super(1, ActivityGgBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;)Lcom/ixvonix/weq/riiwe/databinding/ActivityGgBinding;");
+        super(1, SkipButtonBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;)Lcom/ixvonix/weq/riiwe/databinding/ActivityGgBinding;", 0);
     }
 
     /**
@@ -28,9 +28,9 @@ public final class Inflater extends JuZga_2 implements Xv0Gp_2 {
      * ClassCastException.
      */
     @Override
-    public final Object kMdSO(Object o) {
+    public final Object invoke(Object o) {
         LayoutInflater layoutInflater = (LayoutInflater) o;
-        kSyvW_2.oYd5o(layoutInflater, "p0");
-        return ActivityGgBinding.inflate(layoutInflater, null, false);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return SkipButtonBinding.inflate(layoutInflater, null, false);
     }
 }

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.cocrlye.baby.vpn.app.R;
 
-import eVc4B.kSyvW_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry dialog that cannot be dismissed without a button; its clicks go to CancelClickListener and
@@ -38,15 +38,15 @@ public final class TryAgainDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kSyvW_2.oYd5o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The window is set up before inflation; a null window keeps the default size and
         // background.
-        final Window window = ilO48().getWindow();
+        final Window window = requireDialog().getWindow();
         if (null != window) {
             // Transparent window background so only the layout's own background shows.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Activity activity = Vd0qt();
+            Activity activity = requireActivity();
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Width is 280/360 of the screen width, e.g. 1080 px wide gives 840 px; height wraps
@@ -57,32 +57,31 @@ public final class TryAgainDialog extends DialogFragment {
 
         binding = ConfirmDialogBaseBinding.inflate(inflater, container, false);
         // Neither outside touches nor back dismiss it, so one of the two buttons must be used.
-        ilO48().setCanceledOnTouchOutside(false);
-        ilO48().setCancelable(false);
+        requireDialog().setCanceledOnTouchOutside(false);
+        requireDialog().setCancelable(false);
         return binding != null ? binding.getRoot() : null;
     }
 
     @Override
-    public void YXGFd(Bundle savedInstanceState) {
-        super.YXGFd(savedInstanceState);
-        if (FragmentManager.sdmk8(2)) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (FragmentManager.isLoggingEnabled(2)) {
             toString();
         }
         // Plain dialog style with the app's dialog theme.
-        zwVBZ = 0;
-        KPAAM = R.style.dialog_style;
+        setStyle(STYLE_NORMAL, R.style.dialog_style);
     }
 
     @Override
-    public void ZbDAL(FragmentManager manager, String tag) {
-        super.ZbDAL(manager, tag);
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
         // Logs an event on each call, after the superclass call.
         AnalyticsLogger.logEventByName(AnalyticsLogger.INSTANCE, "vctrl_twice_pop");
     }
 
     @Override
-    public void vvtoM(View view) {
-        kSyvW_2.oYd5o(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Listeners are attached only when the binding and each view exist; a missing view gets no
         // click handler.
         if (binding != null) {

@@ -23,13 +23,13 @@ public final class VpnPermissionListener implements TryAgainDialog.DialogListene
 
         // VpnService.prepare returns null when consent is already given; otherwise the system
         // consent screen is launched.
-        if (VpnService.prepare(dialog.jJNAN()) != null) {
+        if (VpnService.prepare(dialog.requireContext()) != null) {
             AnalyticsLogger.logEventByName(AnalyticsLogger.INSTANCE, "vctrl_twice_pop2");
             activity.vpnLauncher.launch(null);
         } else {
             // Consent already held: close the dialog, finish, then report onGranted if a listener
             // is set.
-            dialog.H1WVX(false,false);
+            dialog.dismiss();
             activity.finish();
             GgActivity.ResultListener listener = GgActivity.resultListener;
             if (listener != null) listener.onGranted();

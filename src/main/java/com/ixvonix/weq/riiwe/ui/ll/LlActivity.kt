@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import app.base.BaseActivity
 import com.ixvonix.weq.riiwe.ACtrlApp
 import app.config.AnalyticsLogger
-import databinding.ActivityLlBinding
+import app.databinding.LoadingOverlayBinding as ActivityLlBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withTimeoutOrNull
 import app.loading.LoadingRouter
@@ -22,6 +22,7 @@ class LlActivity : BaseActivity<ActivityLlBinding>(
 
     var animator: ValueAnimator? = null
     var connectionJob: Job? = null
+    @JvmField
     var autoConnect = false
 
     // Only while a connection job is running: waits for it up to 500 ms, then shows the loading ad
@@ -38,13 +39,13 @@ class LlActivity : BaseActivity<ActivityLlBinding>(
 
     override fun onStart() {
         super.onStart()
-        binding.loadingView.post(ShowAnimationRunnable(this, 1))
+        binding.progressBar.post(ShowAnimationRunnable(this, 1))
     }
 
     override fun onResume() {
         super.onResume()
         // 1 marks a cold start, anything else a hot start
-        if (ACtrlApp.startType == 1) {
+        if (ACtrlApp.startupState == 1) {
             AnalyticsLogger.logEventByName("coldApp_ct")
         } else {
             AnalyticsLogger.logEventByName("hotApp_ct")
@@ -75,7 +76,7 @@ class LlActivity : BaseActivity<ActivityLlBinding>(
         autoConnect = intent?.getBooleanExtra("autoConnect", false) ?: false
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // getIntent still holds the old intent here, so the flag is read from the new one. A null
         // intent counts as false.

@@ -2,7 +2,7 @@ package com.ixvonix.weq.riiwe.ui.mm
 
 import app.ad.AdScene
 import app.ad.AdShowPosition
-import ad.resumeSafely
+import app.ad.ChannelUtils
 import android.app.ActivityManager
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +16,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import app.base.BaseActivity
-import callback.VpnResultCallback
 import com.cocrlye.baby.vpn.app.R
 import com.ixvonix.weq.riiwe.ACtrlApp
 import com.ixvonix.weq.riiwe.ui.AcceleratActivity
@@ -25,22 +24,21 @@ import common.ActionClickListener
 import app.config.AnalyticsLogger
 import app.config.InstallReferrerManager
 import app.contract.SimpleResultContract
-import databinding.ActivityMainBinding
+import app.databinding.MainContentBinding as ActivityMainBinding
 import app.datastore.CountryCodeStore
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import mainscreen.AcceleratedClick
 import app.mainscreen.BoostClickListener
 import app.mainscreen.ConnectManager
 import app.mainscreen.ConnectToggleListener
 import app.mainscreen.HideGroupClickListener
-import mainscreen.LoadAdCoroutine
+import app.mainscreen.LoadAdCoroutine
 import app.mainscreen.NoOpClickListener
 import app.mainscreen.PermissionResultCallback
-import app.mainscreen.ShowAccelerateDialogCoroutine
+import app.mainscreen.showAccelerateDialog
 import app.mainscreen.ShowCompletedAdCoroutine
 import app.mainscreen.ShowConnectingAdCoroutine
 import app.mainscreen.ShowRrLambda
@@ -49,21 +47,32 @@ import app.mainscreen.VpnStateHandler
 import utils.adjustToolbar
 import vpn.VpnController
 import app.vpn2.TaskRunner
-import vpnstate.VpnState
+import app.state.ConnectState as VpnState
 
 class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
     companion object {
         const val DEFAULT_STATE = 0
     }
 
+    @JvmField
     var isBusy = false
+    @JvmField
     var lastClickTime = 0L
+    @JvmField
     var acceleratePending = false
 
+    @JvmField
+    var connectPending = false
+    @JvmField
+    var manualDisconnect = false
+    @JvmField
+    var connectFinished = false
+    @JvmField
     val permissionLauncher = registerForActivityResult(SimpleResultContract(), PermissionResultCallback(this))
 
-    val vpnResultLauncher = registerForActivityResult(SimpleResultContract(), VpnResultCallback(this))
+    val vpnResultLauncher = registerForActivityResult(SimpleResultContract(), PermissionResultCallback(this))
     var skipVpnCheck = false
+    @JvmField
     var canMoveToBack = true
 
 
@@ -72,6 +81,7 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
      * One full turn per second around the view's centre, repeating until cancelled in
      * showConnectedUi or showDisconnectedUi.
      */
+    @JvmField
     val rotateAnimation = RotateAnimation(
         0f, 360f,
         Animation.RELATIVE_TO_SELF, 0.5f,
@@ -91,7 +101,7 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
 
         binding.layoutFastServer.setOnClickListener(ActionClickListener(this, 1))
 
-        binding.layoutConnectBtn.setOnClickListener(AcceleratedClick(this))
+        binding.layoutConnectBtn.setOnClickListener(ConnectToggleListener(this))
 
 
         binding.centerButton.setOnClickListener (VpnCheckClickListener(this) )
@@ -100,18 +110,18 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
         binding.accelerateBtn.setOnClickListener (BoostClickListener(this))
 
 
-        ConnectManager.stateListener = VpnStateHandler(this)
+        ConnectManager.stateListener = VpnStateHandler(this) as (VpnState) -> Unit
 
         showVpnGuide(intent, fromNew = false)
 
         updateConnectionUi()
 
-        if (InstallReferrerManager.isAdReferrer) {
+        if (InstallReferrerManager.isAdReferrer()) {
             lifecycleScope.launch {
                 whenResumed {
                     // When loadAdsAsync returns null there is nothing to wait for, and the ad is
                     // shown at once.
-                    AdScene.vhomeNative.loadAdsAsync(true)?.join()
+                    AdScene.vhomeNative.loadAds(true)?.join()
                     showNativeAd(binding.adContainer, AdScene.vhomeNative, AdShowPosition.HomeNative)
                 }
             }
@@ -127,15 +137,15 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
         }
 
 
-        lifecycleScope.launch(block = ShowAccelerateDialogCoroutine(this@MmActivity))
+        lifecycleScope.launch { showAccelerateDialog(this@MmActivity) }
 
 
         binding.maskView.setOnClickListener(
-            NoOpClickListener
+            NoOpClickListener.INSTANCE
         )
 
 
-        binding.accelerate.closeView.setOnClickListener(ShowRrLambda(this@MmActivity))
+        binding.accelerate.closeView.setOnClickListener { ShowRrLambda(this@MmActivity).invoke() }
         binding.accelerate.okButton.setOnClickListener(
             HideGroupClickListener(this@MmActivity)
         )
@@ -187,13 +197,13 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
         CountryCodeStore.loadJob?.join()
         // RESUMED is checked again because the join above can suspend while the activity leaves
         // the foreground.
-        if (CountryCodeStore.countryCode() != "CN" || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (CountryCodeStore.getCurrentCountryCode() != "CN" || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             return
         }
         Toast.makeText(this, R.string.vpn_tip, Toast.LENGTH_LONG).show()
         // Leaves time for the long toast to appear before the processes are ended.
         delay(3000)
-        val am = ACtrlApp.getInstance().getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        val am = ACtrlApp.instance.getSystemService(ACTIVITY_SERVICE) as ActivityManager
         // Every listed process except the current one is killed first; the current process goes
         // last because killing it stops this code.
         for (p in am.runningAppProcesses) {
@@ -205,7 +215,7 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
 
 
     suspend fun prepareVpn() {
-        coroutineScope(LoadAdCoroutine())
+        coroutineScope { LoadAdCoroutine(this)() }
 
     }
 
@@ -273,14 +283,14 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
 
                 // The guide is shown only while not connected and when the install came from an ad
                 // referrer.
-                if (ACtrlApp.startupState == 1 && !ConnectManager.isConnected() && InstallReferrerManager.isAdReferrer
+                if (ACtrlApp.startupState == 1 && !ConnectManager.isConnected() && InstallReferrerManager.isAdReferrer()
                 ) {
 
                     startActivity(Intent(this@MmActivity, GgActivity::class.java))
-                    // onOk and onTwiceOk both connect with acceleratePending set, so the
+                    // onGranted and onRetry both connect with acceleratePending set, so the
                     // accelerate screen opens after connecting; onDenied does nothing.
                     GgActivity.resultListener = object : GgActivity.ResultListener {
-                        override fun onOk() {
+                        override fun onGranted() {
 
                             // Waits until this activity is resumed again before connecting.
                             lifecycleScope.launchWhenResumed {
@@ -292,7 +302,7 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
                         }
 
                         override fun onDenied() {}
-                        override fun onTwiceOk() {
+                        override fun onRetry() {
 
                             lifecycleScope.launchWhenResumed {
                                 if (checkScreen()) {
@@ -309,11 +319,11 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
 
     suspend fun onConnected(noWait: Boolean, position: AdShowPosition) {
         // The result is ignored, so after 15 s the flow continues as if the ad had finished.
-        withTimeoutOrNull(15000L, ShowConnectingAdCoroutine(this))
+        withTimeoutOrNull(15000L) { ShowConnectingAdCoroutine(this@MmActivity)() }
         showConnectedUi()
         // With noWait the ad is shown without waiting, and the accelerate screen is not opened.
         if (noWait) {
-            showAd(this, AdScene.vconnect, position, ConnectToggleListener(this))
+            showAd(this, AdScene.vconnect, position, null)
             return
         }
         connectAndAwait(position)
@@ -341,7 +351,7 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
      * Back sends the task to the background instead of finishing; while canMoveToBack is false it
      * does nothing.
      */
-    override fun onBackAction() {
+    override fun exitActivity() {
         if (canMoveToBack) {
             moveTaskToBack(true)
         }
@@ -364,7 +374,7 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
      * The waiting text is set only after the connect ad has closed.
      */
     suspend fun showWaitingForPing(position: AdShowPosition) {
-        withTimeoutOrNull(15000L, ShowCompletedAdCoroutine(this))
+        withTimeoutOrNull(15000L) { ShowCompletedAdCoroutine(this@MmActivity)() }
         connectAndAwait(position)
 
         binding.connectIcon.visibility = View.GONE
@@ -389,7 +399,7 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         showVpnGuide(intent, fromNew = true)
@@ -410,10 +420,25 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
     suspend fun connectAndAwait(position: AdShowPosition) {
         // The wait ends only through the ad callback or through cancellation of the caller.
         suspendCancellableCoroutine<Unit> { cont ->
-            showAd(this, AdScene.vconnect, position) { cont.resumeSafely(Unit) }
+            showAd(this, AdScene.vconnect, position) { ChannelUtils.deliver(cont, Unit) }
         }
     }
 
 
 
+    /** The boost pop-up is shown only when it is not showing already. */
+    fun shouldShowAccelerateDialog(): Boolean = binding.group.visibility != View.VISIBLE
+
+    /** Counts the pop-up down from seconds, then clicks its close while it still shows. */
+    suspend fun showAccelerateAd(seconds: Int) {
+        var left = seconds
+        while (left > 0 && binding.group.visibility == View.VISIBLE) {
+            binding.accelerate.timeView.text = "$left(s)"
+            delay(1000)
+            left--
+        }
+        if (binding.group.visibility == View.VISIBLE) {
+            binding.accelerate.closeView.callOnClick()
+        }
+    }
 }

@@ -11,8 +11,9 @@ import app.base.BaseActivity
 import com.cocrlye.baby.vpn.app.R
 import app.config.AnalyticsLogger
 import app.config.InstallReferrerManager
-import countdown.startTimerCoroutine
-import databinding.ActivityRrBinding
+import countdown.startTimer
+import app.databinding.AcceleratePageBinding as ActivityRrBinding
+import reflect.lambda.IntHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.mainscreen.ConnectManager
@@ -28,7 +29,7 @@ class RrActivity : BaseActivity<ActivityRrBinding>(ActivityRrBinding::inflate) {
         setNavigationBarHeight(viewBinging.navigationBar)
 
         model = PageViewModel(this@RrActivity)
-        viewBinging.viewModel = model
+        viewBinging.setViewModel(model)
 
         viewBinging.backButton.setOnClickListener { onExit() }
 
@@ -52,7 +53,7 @@ class RrActivity : BaseActivity<ActivityRrBinding>(ActivityRrBinding::inflate) {
             // whenever it is paused.
             whenResumed {
                 // wait for the result native ad to finish loading before showing it
-                AdScene.resultNative.loadAd(true)?.join()
+                AdScene.resultNative.loadAds(true)?.join()
                 val adContainer = viewBinging.adContainer
                 showNativeAd(adContainer, AdScene.resultNative, AdShowPosition.ResultNative)
             }
@@ -72,9 +73,7 @@ class RrActivity : BaseActivity<ActivityRrBinding>(ActivityRrBinding::inflate) {
             }
             delay(2 * 1000L)
             viewBinging.group.visibility = View.VISIBLE
-            startTimerCoroutine(3, this@RrActivity){
-
-            }
+            startTimer(IntHolder().apply { value = 3 }, this@RrActivity)
         }
 
 
@@ -84,11 +83,11 @@ class RrActivity : BaseActivity<ActivityRrBinding>(ActivityRrBinding::inflate) {
 
 
 
-        viewBinging.includedToolbar.icon.setOnClickListener {
+        viewBinging.backButton.setOnClickListener {
             onExit()
         }
 
-        viewBinging.includedToolbar.title.setOnClickListener {
+        viewBinging.toolbarTitle.setOnClickListener {
             onExit()
         }
 
@@ -97,7 +96,7 @@ class RrActivity : BaseActivity<ActivityRrBinding>(ActivityRrBinding::inflate) {
     override fun exitActivity() {
         AnalyticsLogger.logEventByName("vctrl_resultBack")
         // finish runs only from the ad callback, so the page stays open until showAd invokes it.
-        showAd(AdScene.vconnect, AdShowPosition.ResultBack) {
+        showAd(this, AdScene.vconnect, AdShowPosition.ResultBack) {
             finish()
         }
     }
