@@ -1,0 +1,145 @@
+package host
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.util.Base64
+import com.google.android.finsky.externalreferrer.GetInstallReferrerService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+import java.util.Properties
+
+/**
+ * The Android host's part for runs and tests: the settings the app reads, the local stand-in servers,
+ * the Play Store's referrer service, and an activity driver that starts and finishes the app's screens
+ * the way the system does, while the main looper's clock and the app's background threads both run.
+ */
+object AppHost {
+    val lookup = IpLookupServer()
+    val reports = ReportServer()
+
+    /** Servers named in a run or test: local only. */
+    fun servers(vararg hosts: String): String = Base64.encodeToString(
+        hosts.mapIndexed { i, ip ->
+            """{"ip":"$ip","remotePort":${8000 + i},"password":"p$i","method":"chacha20-ietf-poly1305",""" +
+                """"country":"Local $i","city":"Here","weight":1,"code":"${if (i % 2 == 0) "us" else "jp"}"}"""
+        }.joinToString(",", "[", "]").toByteArray(), Base64.NO_WRAP)
+
+    /** Sets the app's settings: the given file's values, the local servers' URLs, then the overrides. */
+    fun settings(file: File? = null, vararg overrides: Pair<String, String>) {
+        val props = Properties()
+        file?.reader()?.use { props.load(it) }
+        for (key in listOf("vpn_config", "ad_config", "disconnect_config", "install_referrer")) {
+            System.setProperty(key, props.getProperty(key, ""))
+        }
+        System.setProperty("ip_lookup_url", lookup.url())
+        System.setProperty("report_url", reports.url())
+        overrides.forEach { (k, v) -> System.setProperty(k, v) }
+    }
+
+    /** Installs the Play Store's install-referrer service, answering the "install_referrer" setting. */
+    fun registerPlayStore(app: Application) {
+        val component = ComponentName("com.android.vending", GetInstallReferrerService::class.java.name)
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = "com.android.vending"
+            longVersionCode = 83_000_000
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.vending" }
+        })
+        pm.addServiceIfNotPresent(component)
+        pm.addIntentFilterForService(component, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(component),
+            component, GetInstallReferrerService().binder)
+    }
+
+    /** The screens as the system keeps them: the last one is in front. */
+    val stack = ArrayList<ActivityController<out Activity>>()
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        // Frames come with the clock, as on a device, instead of running an animation to its end.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(cls, intent)
+        stack.lastOrNull()?.pause()
+        controller.setup()
+        stack.lastOrNull()?.stop()
+        stack.add(controller)
+        return controller.get()
+    }
+
+    /** Runs the app for the given time: main looper in 100 ms steps, screens started and finished. */
+    fun run(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            left -= 100
+            follow()
+        }
+    }
+
+    /** Runs until the condition holds, at most the given time; returns whether it held. */
+    fun runUntil(millis: Long, condition: () -> Boolean): Boolean {
+        var left = millis
+        while (left > 0) {
+            if (condition()) return true
+            run(100)
+            left -= 100
+        }
+        return condition()
+    }
+
+    private fun follow() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val existing = stack.indexOfLast { it.get().javaClass == cls }
+            if (existing >= 0 && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK == 0 && stack[existing] == stack.last()) {
+                stack.last().newIntent(intent)
+            } else {
+                launch(cls, intent)
+            }
+        }
+        val finished = stack.filter { it.get().isFinishing }
+        for (controller in finished) {
+            val wasTop = controller == stack.last()
+            stack.remove(controller)
+            if (wasTop) {
+                controller.pause()
+                stack.lastOrNull()?.restart()?.resume()
+                controller.stop()
+            } else {
+                controller.pause().stop()
+            }
+            controller.destroy()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Sends the app to the background (home pressed) and back. */
+    fun background() {
+        stack.lastOrNull()?.pause()?.stop()
+    }
+
+    fun foreground() {
+        stack.lastOrNull()?.restart()?.resume()
+        follow()
+    }
+
+    fun reset() {
+        stack.clear()
+    }
+}
