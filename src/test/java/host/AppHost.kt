@@ -10,11 +10,14 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.util.Base64
 import com.google.android.finsky.externalreferrer.GetInstallReferrerService
+import com.ixvonix.weq.riiwe.ui.ll.LlActivity
+import com.ixvonix.weq.riiwe.ui.mm.MmActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 import java.time.Duration
 import java.util.Properties
@@ -22,7 +25,7 @@ import java.util.Properties
 /**
  * The Android host's part for runs and tests: the settings the app reads, the local stand-in servers,
  * the Play Store's referrer service, and an activity driver that starts and finishes the app's screens
- * the way the system does, while the main looper's clock and the app's background threads both run.
+ * the way the system does, while the main looper's clock keeps pace with real time.
  */
 object AppHost {
     val lookup = IpLookupServer()
@@ -79,14 +82,25 @@ object AppHost {
         return controller.get()
     }
 
+    /** Starts the app from its launcher, as a user does, and runs it until the main screen shows. */
+    fun startMain(): MmActivity {
+        launch(LlActivity::class.java)
+        check(runUntil(40_000) { top is MmActivity }) { "the main screen did not open" }
+        run(500)
+        return top as MmActivity
+    }
+
     /** Runs the app for the given time: main looper in 100 ms steps, screens started and finished. */
     fun run(millis: Long) {
         var left = millis
         while (left > 0) {
+            // The main looper's clock and real time go together: the app also waits in real time
+            // (its background threads, and delays outside the main dispatcher).
+            val start = System.currentTimeMillis()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-            left -= 100
             follow()
+            Thread.sleep((100 - (System.currentTimeMillis() - start)).coerceIn(1, 100))
+            left -= 100
         }
     }
 
@@ -105,6 +119,10 @@ object AppHost {
         val app = RuntimeEnvironment.getApplication()
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
+            if (intent.component?.packageName != app.packageName) {
+                answerConsent(intent)
+                continue
+            }
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val existing = stack.indexOfLast { it.get().javaClass == cls }
             if (existing >= 0 && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK == 0 && stack[existing] == stack.last()) {
@@ -127,6 +145,16 @@ object AppHost {
             controller.destroy()
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether the user grants VPN consent when the system asks. */
+    var grantVpnConsent = true
+
+    /** The system's VPN consent dialog (VpnService.prepare's intent): the user's answer goes back. */
+    private fun answerConsent(intent: Intent) {
+        val requester = stack.lastOrNull()?.get() ?: return
+        if (grantVpnConsent) ShadowVpnService.setPrepareResult(null)
+        shadowOf(requester).receiveResult(intent, if (grantVpnConsent) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
     }
 
     /** Sends the app to the background (home pressed) and back. */
