@@ -13,7 +13,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.deliver(() -> {
+        MobileAds.deliver(builder.adUnitId, () -> {
             builder.nativeListener.onNativeAdLoaded(new NativeAd(builder.adUnitId, builder.adListener));
             if (builder.adListener != null) {
                 builder.adListener.onAdLoaded();

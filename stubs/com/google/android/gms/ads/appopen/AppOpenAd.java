@@ -15,7 +15,7 @@ public class AppOpenAd extends FullScreenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        MobileAds.deliver(() -> callback.onAdLoaded(new AppOpenAd(adUnitId)),
+        MobileAds.deliver(adUnitId, () -> callback.onAdLoaded(new AppOpenAd(adUnitId)),
                 () -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
     }
 

@@ -14,7 +14,7 @@ public class InterstitialAd extends FullScreenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        MobileAds.deliver(() -> callback.onAdLoaded(new InterstitialAd(adUnitId)),
+        MobileAds.deliver(adUnitId, () -> callback.onAdLoaded(new InterstitialAd(adUnitId)),
                 () -> callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
     }
 }
