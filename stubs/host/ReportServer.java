@@ -34,7 +34,12 @@ public final class ReportServer {
     private final HttpServer server;
 
     public ReportServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** A server on the given port of 127.0.0.1 (0: any free port). */
+    public ReportServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             try (InputStream in = exchange.getRequestBody()) {
                 reports.add(new Report(exchange.getRequestURI().getPath(),

@@ -1,0 +1,63 @@
+package com.ixvonix.weq.riiwe
+
+import analytics.WwcClient
+import analytics.WwcExt
+import analytics.postReport
+import app.config.AnalyticsLogger
+import app.config.InstallReferrerManager
+import host.AppHost
+import host.ReportServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.net.ServerSocket
+
+/** Jobs 11 and 15: the install referrer, and the reports that reach the own server. */
+@RunWith(RobolectricTestRunner::class)
+class ReferrerAndReportsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun settings() = AppHost.settings(File("settings/run.properties"), "install_referrer" to "gclid")
+    }
+
+    private fun posted(path: String) = AppHost.reports.reports.any { it.path == path }
+
+    @Test
+    fun adReferrerIsFetchedStoredAndReported() {
+        assertFalse(InstallReferrerManager.isAdReferrer())
+        AppHost.registerPlayStore(RuntimeEnvironment.getApplication())
+        InstallReferrerManager.fetchJob?.cancel()
+        val job = InstallReferrerManager.fetchReferrer()!!
+        assertTrue(AppHost.runUntil(10_000) { job.isCompleted })
+        assertTrue(InstallReferrerManager.isAdReferrer())
+        assertTrue(AppHost.runUntil(5_000) { AppHost.reports.reports.any { it.path == "/install" && it.body.contains("gclid") } })
+        assertTrue(posted("/session_start") && posted("/first_open"))
+    }
+
+    @Test
+    fun anEventReachesTheAnalyticsStandInAndTheOwnServer() {
+        AnalyticsLogger.logEventByName("test_event")
+        assertTrue(AppHost.runUntil(5_000) { posted("/test_event") })
+    }
+
+    @Test
+    fun aFailedPostIsKeptAndSentByTheNextFlush() = runBlocking {
+        val port = ServerSocket(0).use { it.localPort }
+        assertFalse(postReport(WwcClient("http://127.0.0.1:$port/"), "{}", "late_event", 0))
+        val server = ReportServer(port)
+        try {
+            WwcExt.wwcUpFailed()
+            assertTrue(server.reports.any { it.path == "/late_event" })
+            assertTrue(WwcExt.failed.none { it.first.contains(":$port/") })
+        } finally {
+            server.stop()
+        }
+    }
+}
