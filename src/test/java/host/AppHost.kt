@@ -9,7 +9,9 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.util.Base64
+import app.config.InstallReferrerManager
 import com.google.android.finsky.externalreferrer.GetInstallReferrerService
+import com.ixvonix.weq.riiwe.ui.dialog.GgActivity
 import com.ixvonix.weq.riiwe.ui.ll.LlActivity
 import com.ixvonix.weq.riiwe.ui.mm.MmActivity
 import org.robolectric.Robolectric
@@ -66,6 +68,15 @@ object AppHost {
             component, GetInstallReferrerService().binder)
     }
 
+    /** Makes the install one from an ad: the Play Store stand-in answers "gclid" and the app fetches it. */
+    fun becomeAdReferrer() {
+        System.setProperty("install_referrer", "gclid")
+        registerPlayStore(RuntimeEnvironment.getApplication())
+        InstallReferrerManager.fetchJob?.cancel()
+        val job = InstallReferrerManager.fetchReferrer()
+        check(runUntil(10_000) { job == null || job.isCompleted } && InstallReferrerManager.isAdReferrer())
+    }
+
     /** The screens as the system keeps them: the last one is in front. */
     val stack = ArrayList<ActivityController<out Activity>>()
 
@@ -84,10 +95,22 @@ object AppHost {
 
     /** Starts the app from its launcher, as a user does, and runs it until the main screen shows. */
     fun startMain(): MmActivity {
+        reset()
         launch(LlActivity::class.java)
         check(runUntil(40_000) { top is MmActivity }) { "the main screen did not open" }
+        val main = top as MmActivity
         run(500)
-        return top as MmActivity
+        return main
+    }
+
+    /** Waits for the VPN guide and skips it, as a user may once its countdown has run. */
+    fun skipGuide() {
+        check(runUntil(10_000) { top is GgActivity }) { "no VPN guide" }
+        val guide = top as GgActivity
+        check(runUntil(10_000) { guide.binding.rootLayout.isClickable })
+        guide.binding.rootLayout.performClick()
+        check(runUntil(5_000) { top is MmActivity })
+        run(500)
     }
 
     /** Runs the app for the given time: main looper in 100 ms steps, screens started and finished. */
@@ -167,7 +190,9 @@ object AppHost {
         follow()
     }
 
+    /** Closes the screens a previous test left, as the end of the app's process would. */
     fun reset() {
+        stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         stack.clear()
     }
 }
