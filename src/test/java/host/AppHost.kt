@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.util.Base64
 import app.config.InstallReferrerManager
+import app.datastore.ActivityTracker
 import com.google.android.finsky.externalreferrer.GetInstallReferrerService
 import com.ixvonix.weq.riiwe.ui.dialog.GgActivity
 import com.ixvonix.weq.riiwe.ui.ll.LlActivity
@@ -190,9 +191,12 @@ object AppHost {
         follow()
     }
 
-    /** Closes the screens a previous test left, as the end of the app's process would. */
+    /** Drops the screens a previous test left, as the end of the app's process would. */
     fun reset() {
-        stack.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        val app = RuntimeEnvironment.getApplication()
+        stack.reversed().forEach { if (it.get().application === app && !it.get().isDestroyed) it.pause().stop().destroy() }
         stack.clear()
+        ActivityTracker.activities.removeAll { (it as Activity).application !== app }
+        if (ActivityTracker.activities.isEmpty()) ActivityTracker.startedCount = 0
     }
 }
