@@ -69,13 +69,22 @@ object AppHost {
             component, GetInstallReferrerService().binder)
     }
 
-    /** Makes the install one from an ad: the Play Store stand-in answers "gclid" and the app fetches it. */
-    fun becomeAdReferrer() {
-        System.setProperty("install_referrer", "gclid")
+    /**
+     * The Play Store stand-in comes up after the app's first fetch (Robolectric creates the app first);
+     * a device has it from the start. The app fetches the referrer again, as its first try would have.
+     */
+    fun fetchReferrer() {
         registerPlayStore(RuntimeEnvironment.getApplication())
         InstallReferrerManager.fetchJob?.cancel()
         val job = InstallReferrerManager.fetchReferrer()
-        check(runUntil(10_000) { job == null || job.isCompleted } && InstallReferrerManager.isAdReferrer())
+        runUntil(10_000) { job == null || job.isCompleted }
+    }
+
+    /** Makes the install one from an ad: the Play Store stand-in answers "gclid". */
+    fun becomeAdReferrer() {
+        System.setProperty("install_referrer", "gclid")
+        fetchReferrer()
+        check(InstallReferrerManager.isAdReferrer())
     }
 
     /** The screens as the system keeps them: the last one is in front. */

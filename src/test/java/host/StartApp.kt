@@ -33,9 +33,10 @@ class StartApp {
 
     @Test
     fun start() {
-        AppHost.registerPlayStore(RuntimeEnvironment.getApplication())
+        AppHost.fetchReferrer()
         var shown: Activity? = AppHost.launch(LlActivity::class.java)
         print(shown!!)
+        var mainSince = 0L
         val seconds = System.getProperty("seconds", "40").toLong()
         AppHost.runUntil(seconds * 1000) {
             val top = AppHost.top
@@ -44,9 +45,11 @@ class StartApp {
                 shown = AppHost.top
                 shown?.let { print(it) }
             }
-            shown is MmActivity && System.getProperty("seconds") == null
+            if (shown is MmActivity && mainSince == 0L) mainSince = System.currentTimeMillis()
+            // Without -Dseconds, the run ends 3 s after the main screen first shows.
+            System.getProperty("seconds") == null && mainSince > 0 && System.currentTimeMillis() - mainSince > 3000
         }
-        AppHost.top?.let { png(it) }
+        AppHost.top?.let { if (it !== shown) print(it); png(it) }
     }
 
     private fun print(activity: Activity) {
