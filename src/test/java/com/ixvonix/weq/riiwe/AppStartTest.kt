@@ -12,9 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
-/** Job 1: the app starts from its manifest, the loading screen runs, then the main screen opens. */
+/**
+ * Job 1: the app starts from its manifest, the loading screen runs, then the main screen opens; back from
+ * the background, the loading screen comes first again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     companion object {
@@ -34,5 +38,11 @@ class AppStartTest {
         assertTrue(AppHost.runUntil(30_000) { AppHost.top is MmActivity })
         assertTrue(loading.isFinishing || loading.isDestroyed)
         assertEquals(1, AppHost.stack.size)
+
+        AppHost.background()
+        AppHost.foreground()
+        assertTrue(AppHost.runUntil(2_000) { AppHost.top is LlActivity })
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event hotApp_ct") })
+        assertTrue(AppHost.runUntil(30_000) { AppHost.top is MmActivity })
     }
 }

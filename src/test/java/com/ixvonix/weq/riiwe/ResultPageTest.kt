@@ -36,6 +36,7 @@ class ResultPageTest {
         AppHost.run(500)
         assertEquals(R.mipmap.icon_result_connect_failed, shadowOf(result.binding.bgImage.drawable).createdFromResId)
         assertEquals(result.getString(R.string.disconnect_success), result.binding.titleText.text.toString())
+        assertTrue(AppHost.runUntil(3_000) { result.binding.adContainer.childCount > 0 })
         assertTrue(AppHost.runUntil(3_000) { result.binding.getGroup().visibility == View.VISIBLE })
         val counts = mutableSetOf<String>()
         AppHost.runUntil(4_000) { counts.add(result.binding.includedToolbar.timeView.text.toString()); false }

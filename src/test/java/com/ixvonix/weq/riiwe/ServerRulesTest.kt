@@ -51,7 +51,7 @@ class ServerRulesTest {
     }
 
     @Test
-    fun noServerLeavesTheMainScreenDisconnected() {
+    fun noServerOrNoNetworkLeavesTheMainScreenDisconnected() {
         vpnConfig("[]")
         val main = AppHost.startMain()
         main.binding.layoutConnectBtn.performClick()
@@ -59,5 +59,12 @@ class ServerRulesTest {
         assertEquals("Try it Again.", ShadowToast.getTextOfLatestToast())
         assertEquals(R.mipmap.icon_connect_bg_disconnected, shadowOf((main.binding.ivConnectBg as ImageView).drawable).createdFromResId)
         assertTrue(!ConnectManager.isConnected())
+
+        val connectivity = main.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        main.binding.layoutConnectBtn.performClick()
+        AppHost.run(500)
+        assertEquals(main.getString(R.string.no_network), ShadowToast.getTextOfLatestToast())
     }
 }
