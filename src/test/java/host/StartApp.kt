@@ -50,6 +50,7 @@ class StartApp {
             System.getProperty("seconds") == null && mainSince > 0 && System.currentTimeMillis() - mainSince > 3000
         }
         AppHost.top?.let { if (it !== shown) print(it); png(it) }
+        println("== reports received by the local report server: " + AppHost.reports.reports.map { it.path })
     }
 
     private fun print(activity: Activity) {

@@ -34,6 +34,7 @@ class BoostPopupTest {
         val main = AppHost.startMain()
         AppHost.skipGuide()
         assertTrue(AppHost.runUntil(4_000) { main.binding.group.visibility == View.VISIBLE })
+        assertTrue(main.binding.adContainer.childCount > 0)
         assertFalse(ConnectManager.resultPageFinished)
         AppHost.run(1_000)
         assertTrue(main.binding.accelerate.timeView.text.endsWith("(s)"))
