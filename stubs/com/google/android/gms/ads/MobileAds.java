@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not here). It fills every request with a plain ad
-// built from the unit id; only a test's own call to setRefuseFill makes it refuse (all units, or the given ones).
+// built from the unit id; only a test's own call to setRefuseFill makes it refuse (for the given units).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,16 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class MobileAds {
-    static boolean refuseFill;
     static final java.util.Set<String> refusedUnits = new java.util.HashSet<>();
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void initialize(Context context) {
-    }
-
-    /** For tests: while true, every load fails with "no fill". */
-    public static void setRefuseFill(boolean refuse) {
-        refuseFill = refuse;
     }
 
     /** For tests: loads of these ad units fail with "no fill". */
@@ -27,6 +21,6 @@ public class MobileAds {
 
     /** Answers a load on the main thread, as the SDK does: the ad, or "no fill". */
     public static void deliver(String adUnitId, Runnable onFilled, Runnable onRefused) {
-        MAIN.post(refuseFill || refusedUnits.contains(adUnitId) ? onRefused : onFilled);
+        MAIN.post(refusedUnits.contains(adUnitId) ? onRefused : onFilled);
     }
 }
