@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 5: for an ad-referrer install, disconnecting opens the result page with its countdown. */
+/** Job 5: for an ad-referrer install, disconnecting opens the result page; its countdown closes it. */
 @RunWith(RobolectricTestRunner::class)
 class ResultPageTest {
     companion object {
@@ -42,7 +42,8 @@ class ResultPageTest {
         AppHost.runUntil(4_000) { counts.add(result.binding.includedToolbar.timeView.text.toString()); false }
         assertTrue(counts.containsAll(listOf("3(s)", "2(s)", "1(s)")))
 
-        result.onBackPressedDispatcher.onBackPressed()
+        // The countdown's end clicks the card's close, which leaves the page as its back does.
+        assertTrue(AppHost.runUntil(5_000) { AppHost.top is com.google.android.gms.ads.AdActivity })
         assertTrue(AppHost.runUntil(10_000) { result.isDestroyed })
         assertTrue(ConnectManager.resultPageFinished)
     }

@@ -83,7 +83,7 @@ class RrActivity : BaseActivity<ActivityRrBinding>(ActivityRrBinding::inflate) {
 
 
 
-        viewBinging.backButton.setOnClickListener {
+        viewBinging.includedToolbar.closeView.setOnClickListener {
             onExit()
         }
 
