@@ -158,7 +158,7 @@ class ACtrlApp : Application() {
                 val sum = configToUse.scheme.sumOf { it.weight }
                 // Example: maxValue 100 with four entries of weight 1 gives itemWidth 25 and
                 // ranges 1..25, 26..50, 51..75 and 76..100.
-                val itemWidth = configToUse.seed / configToUse.scheme.size
+                val itemWidth = configToUse.seed / sum
                 var currentSum = 0
                 // Each entry gets a share of 1..maxValue in proportion to its weight.
                 configToUse.scheme.forEachIndexed { _, item ->

@@ -4,6 +4,7 @@ import android.util.Base64
 import app.config.VpnConfigManager
 import app.config.VpnConfigRepository
 import app.datastore2.AppPreferences
+import com.google.gson.JsonParser
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,6 +24,7 @@ class RemoteConfigTest {
         fun encode(json: String): String = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
 
         const val TWO = """{"seed":100,"scheme":[{"name":"A","weight":1,"disconnectTime":1,"noticeTime":1},{"name":"B","weight":1,"disconnectTime":2,"noticeTime":2}]}"""
+        const val WEIGHTED = """{"seed":100,"scheme":[{"name":"A","weight":2},{"name":"B","weight":1},{"name":"C","weight":1}]}"""
         const val ONE = """{"seed":10,"scheme":[{"name":"Q","weight":1,"disconnectTime":3,"noticeTime":3}]}"""
 
         @JvmStatic
@@ -72,6 +74,12 @@ class RemoteConfigTest {
         val stored = VpnConfigRepository.getDisconnectConfig()!!
         assertNotEquals(manager.parseDisconnectConfig(ONE), stored)
         assertTrue(stored.scheme.isNotEmpty())
+
+        System.setProperty("disconnect_config", encode(WEIGHTED))
+        restart()
+        val scheme = JsonParser.parseString(VpnConfigRepository.store.decodeString("vpn_ctrl_disconnect_config")).asJsonObject["scheme"].asJsonArray
+        val ranges = scheme.map { it.asJsonObject["random"].asJsonObject.let { r -> r["first"].asLong..r["last"].asLong } }
+        assertEquals(listOf(1L..50L, 51L..75L, 76L..100L), ranges)
         System.setProperty("disconnect_config", encode(TWO))
     }
 }
