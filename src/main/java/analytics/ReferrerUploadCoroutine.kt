@@ -23,8 +23,8 @@ internal suspend fun referrerUploadCoroutine(
     }
     body.put("could", userObj)
 
-    // Strips every backslash, including the \/ escapes org.json writes for slashes.
-    val cleanPayload = body.toString().replace("\\", "")
+    // Strips only the \/ escapes org.json writes for slashes; the other escapes keep the JSON valid.
+    val cleanPayload = body.toString().replace("\\/", "/")
     val ok = upReq(uploader, cleanPayload)
     // Success and failure log distinct events.
     if (ok) AnalyticsLogger.logEventByName("insta999") else AnalyticsLogger.logEventByName("insta999111")

@@ -30,11 +30,11 @@ object InstallReferrerManager {
     var fetchJob :Job? = null
 
     fun isAdReferrer(): Boolean {
-        // An empty referrer never counts as an ad referrer. The match is on the whole string,
-        // ignoring case: "GCLID" matches, "utm_source=gclid" does not.
+        // An empty referrer never counts as an ad referrer. The match is on any part of the string,
+        // ignoring case: "GCLID" and "utm_source=gclid" both match.
         if (getReferrerUrl().isEmpty()) return false
         adReferrers.forEach {
-            if(getReferrerUrl().equals(it, ignoreCase = true)){
+            if(getReferrerUrl().contains(it, ignoreCase = true)){
                 return true
             }
         }

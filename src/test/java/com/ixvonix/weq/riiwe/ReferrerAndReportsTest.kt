@@ -8,6 +8,8 @@ import app.config.InstallReferrerManager
 import host.AppHost
 import host.ReportServer
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,7 +26,10 @@ class ReferrerAndReportsTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun settings() = AppHost.settings(File("settings/run.properties"), "install_referrer" to "gclid")
+        fun settings() = AppHost.settings(File("settings/run.properties"), "install_referrer" to REFERRER)
+
+        /** A referrer as the Play Store gives it: key/value pairs, one of them an ad's. */
+        const val REFERRER = "utm_source=google-play&utm_content=\"spring/sale\"&gclid=Cj0abc"
     }
 
     private fun posted(path: String) = AppHost.reports.reports.any { it.path == path }
@@ -37,7 +42,9 @@ class ReferrerAndReportsTest {
         val job = InstallReferrerManager.fetchReferrer()!!
         assertTrue(AppHost.runUntil(10_000) { job.isCompleted })
         assertTrue(InstallReferrerManager.isAdReferrer())
-        assertTrue(AppHost.runUntil(5_000) { AppHost.reports.reports.any { it.path == "/install" && it.body.contains("gclid") } })
+        assertTrue(AppHost.runUntil(5_000) { posted("/install") })
+        val install = JSONObject(AppHost.reports.reports.first { it.path == "/install" }.body)
+        assertEquals(REFERRER, install.getJSONObject("ratio").getString("referrer"))
         assertTrue(posted("/session_start") && posted("/first_open"))
     }
 
