@@ -1,7 +1,9 @@
 package com.ixvonix.weq.riiwe.utils
 
 import androidx.annotation.Keep
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
@@ -30,6 +32,7 @@ data class IpAddress(
         val result = try {
             val process = runtime.exec(command)
             val status = process.waitFor()
+            process.destroy()
             status
         } catch (e: Throwable) {
             -1
@@ -51,10 +54,10 @@ data class IpAddress(
                 // A failed exec counts as success and stops the retries
                 val ok = runCatching {
                     val p = Runtime.getRuntime().exec(command)
-                    val exitCode = p.waitFor()
+                    val exitCode = try { runInterruptible { p.waitFor() } } finally { p.destroy() }
                     status = exitCode
                     exitCode
-                }.getOrElse { 0 }
+                }.getOrElse { if (it is CancellationException) throw it else 0 }
                 if (ok == 0) return@withTimeoutOrNull status
                 if (i != 0) delay(1_000)
             }
