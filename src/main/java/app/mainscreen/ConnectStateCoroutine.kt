@@ -1,5 +1,6 @@
 package app.mainscreen
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 import app.ad.AdShowPosition
@@ -20,6 +21,7 @@ suspend fun connectStateCoroutine(self: MmActivity) {
         self.showWaitingForPing(positionToTry)
         self.onConnected(!self.acceleratePending, AdShowPosition.PingInter)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         self.showDisconnectedUi()
     }
 }

@@ -396,6 +396,8 @@ class MmActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflat
         VpnController.release()
         // Cleared so ConnectManager keeps no handler that refers to this destroyed activity.
         ConnectManager.stateListener = null
+        // The guide's listener holds this activity, so it goes with it.
+        GgActivity.resultListener = null
     }
 
 
