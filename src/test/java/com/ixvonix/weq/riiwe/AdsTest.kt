@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
-/** Job 10: ads load per scene from the ad config and show at their positions; the rules under them. */
+/** Ads load per scene from the ad config and show at their positions; the rules under them. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     companion object {

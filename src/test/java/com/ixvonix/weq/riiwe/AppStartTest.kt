@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
- * Job 1: the app starts from its manifest, the loading screen runs, then the main screen opens; back from
+ * The app starts from its manifest, the loading screen runs, then the main screen opens; back from
  * the background, the loading screen comes first again.
  */
 @RunWith(RobolectricTestRunner::class)

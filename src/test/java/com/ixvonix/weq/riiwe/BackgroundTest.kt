@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 13: connected in the background, the VPN stops after the bucket's disconnect time, then a
+ * Connected in the background, the VPN stops after the bucket's disconnect time, then a
  * reminder comes every notice time; tapping it opens the app, which connects again. The settings'
  * bucket has both times at 0 minutes.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * Job 7: after the result page, the main screen offers boosting once, for ad-referrer installs only.
+ * After the result page, the main screen offers boosting once, for ad-referrer installs only.
  * The install stays an ad referrer once it is one, so the other install's case runs first.
  */
 @RunWith(RobolectricTestRunner::class)

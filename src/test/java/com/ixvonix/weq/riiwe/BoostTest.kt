@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
-/** Job 6: boost while connected: the boost screen, then its result screen, and back to boosting. */
+/** Boost while connected: the boost screen, then its result screen, and back to boosting. */
 @RunWith(RobolectricTestRunner::class)
 class BoostTest {
     companion object {

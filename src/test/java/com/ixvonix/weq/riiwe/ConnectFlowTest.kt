@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
-/** Jobs 2 and 3: the main screen's connect button connects, and tapped again disconnects. */
+/** The main screen's connect button connects, and tapped again disconnects. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectFlowTest {
     companion object {

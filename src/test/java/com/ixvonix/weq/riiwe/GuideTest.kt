@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 
-/** Job 8: the VPN guide that an ad-referrer install meets after the loading screen. */
+/** The VPN guide that an ad-referrer install meets after the loading screen. */
 @RunWith(RobolectricTestRunner::class)
 class GuideTest {
     companion object {

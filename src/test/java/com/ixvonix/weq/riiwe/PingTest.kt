@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: on the main screen every listed server is pinged into the reachable or unreachable set. */
+/** On the main screen every listed server is pinged into the reachable or unreachable set. */
 @RunWith(RobolectricTestRunner::class)
 class PingTest {
     companion object {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Job 16: typed preferences, kept in files that outlive the app's process. */
+/** Typed preferences, kept in files that outlive the app's process. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
     companion object {

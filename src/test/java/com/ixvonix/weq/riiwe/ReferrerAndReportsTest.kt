@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.net.ServerSocket
 
-/** Jobs 11 and 15: the install referrer, and the reports that reach the own server. */
+/** The install referrer, and the reports that reach the own server. */
 @RunWith(RobolectricTestRunner::class)
 class ReferrerAndReportsTest {
     companion object {

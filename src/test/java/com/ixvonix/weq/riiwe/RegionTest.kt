@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 14: the public IP and its country are looked up and kept; in CN the app shows its notice and ends. */
+/** The public IP and its country are looked up and kept; in CN the app shows its notice and ends. */
 @RunWith(RobolectricTestRunner::class)
 class RegionTest {
     companion object {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** Job 12: remote config, its mirror in the preferences, and the disconnect-config bucket draw. */
+/** Remote config, its mirror in the preferences, and the disconnect-config bucket draw. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
     companion object {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 5: for an ad-referrer install, disconnecting opens the result page; its countdown closes it. */
+/** For an ad-referrer install, disconnecting opens the result page; its countdown closes it. */
 @RunWith(RobolectricTestRunner::class)
 class ResultPageTest {
     companion object {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 9: a server picked from the list shows on the main screen and is the one the next connect uses. */
+/** A server picked from the list shows on the main screen and is the one the next connect uses. */
 @RunWith(RobolectricTestRunner::class)
 class ServerListTest {
     companion object {

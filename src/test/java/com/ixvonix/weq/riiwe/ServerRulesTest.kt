@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The rules the connect job rests on: the server list setting and the load-weighted pick. */
+/** The rules connecting rests on: the server list setting and the load-weighted pick. */
 @RunWith(RobolectricTestRunner::class)
 class ServerRulesTest {
     companion object {
