@@ -202,7 +202,6 @@ public final class AcceleratePageBinding extends ViewModelBaseBinding {
     }
 
 
-
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -46,7 +46,6 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
   }
   public abstract void setViewModel(@Nullable SkipViewModel ViewModel);
 
-
   public SkipViewModel getViewModel() {
     return mViewModel;
   }

@@ -90,7 +90,6 @@ public final class NativeAdItemBinding extends CardBaseBinding {
 
     }
 
-
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -96,7 +96,6 @@ public final class ServerListBinding extends RecyclerContainerBinding {
 
     }
 
-
   @Override
   public void invalidateAll() {
     synchronized(this) {

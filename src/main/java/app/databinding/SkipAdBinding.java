@@ -167,7 +167,6 @@ public final class SkipAdBinding extends BaseDialogBinding {
     }
 
 
-
   @Override
   public void invalidateAll() {
     synchronized(this) {

@@ -37,7 +37,6 @@ public final class TitleBarBinding implements ViewBinding {
         return rootLayout;
     }
 
-
     @NonNull
     public static TitleBarBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         View root = inflater.inflate(com.cocrlye.baby.vpn.app.R.layout.activity_accelerat, null, false);
