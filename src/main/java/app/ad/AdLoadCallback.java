@@ -30,8 +30,7 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd obj) {
-        AppOpenAd openAd = obj;
+    public final void onAdLoaded(AppOpenAd openAd) {
         AdResult<?> wrapper = new AdResult<>(openAd);
         // The session id is set before delivery so the resumed consumer already sees it.
         adItem.setSessionId(adItem.resolveLocalIp());

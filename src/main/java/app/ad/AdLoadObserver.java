@@ -44,10 +44,9 @@ public final class AdLoadObserver extends InterstitialAdLoadCallback {
      */
     @Override
     public final void onAdLoaded(InterstitialAd result) {
-        InterstitialAd ad = result;
 
         // 创建广告包装对象，关联加载状态
-        adItem.loadState = new AdResult<>(ad);
+        adItem.loadState = new AdResult<>(result);
         // 设置会话ID
         adItem.setSessionId(adItem.resolveLocalIp());
 

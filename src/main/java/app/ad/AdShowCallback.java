@@ -80,7 +80,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
         currentUnit.name();
         // A failed show also calls onDismiss, so the caller continues as if the ad had been
         // dismissed.
-        Function0<Unit> callback = (this.onDismiss != null) ? this.onDismiss : null;
+        Function0<Unit> callback = this.onDismiss;
         if (callback != null) {
             callback.invoke();
         }

@@ -24,7 +24,7 @@ suspend fun checkIp() = suspendCancellableCoroutine<Boolean> { continuation ->
             val url = URL(System.getProperty("ip_lookup_url", "https://api.infoip.io/"))
             // Also kept in the outer variable so the failure branch can disconnect it.
             val connection =
-                (url.openConnection() as URLConnection as HttpURLConnection)
+                (url.openConnection() as HttpURLConnection)
                     .also { connection = it }
 
             with(connection) {

@@ -97,21 +97,21 @@ public final class AppPreferences {
         // For a package named "com.example.app", the store name is "com.example.app.datastore".
         String datastoreName = packageName + postfix;
 
-        Function1<Context, List<DataMigration<Preferences>>> dataSerializer = context -> CollectionsKt.emptyList();
+        Function1<Context, List<DataMigration<Preferences>>> produceMigrations = context -> CollectionsKt.emptyList();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();         // диспетчер пула
         CompletableJob jobContext = SupervisorKt.SupervisorJob(null);    // родительская задача
 
         //
         // Область корутин для работы хранилища данных.
         //
-        CoroutineScope coroutineContext = CoroutineScopeKt.CoroutineScope(
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
             dispatcher.plus(jobContext)
         );
 
         //
         // Создание делегата и получение хранилища для контекста приложения.
         //
-        dataStoreHolder = PreferenceDataStoreDelegateKt.preferencesDataStore(datastoreName, null, dataSerializer, coroutineContext);
+        dataStoreHolder = PreferenceDataStoreDelegateKt.preferencesDataStore(datastoreName, null, produceMigrations, scope);
         // The store is obtained once, at class initialization. Every read and write goes through
         // this one store.
         dataStore =
@@ -233,13 +233,13 @@ public final class AppPreferences {
             for (Map.Entry<String, JsonElement> node : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
                 Object entryKey = node.getKey();
                 JsonElement jsonElement = node.getValue();
-                TypeToken<String> typeStrong2Value = TypeToken.get(String.class);
+                TypeToken<String> stringType = TypeToken.get(String.class);
 
                 Object built = null;
                 // A null element value is stored as a null mapping for its key rather than
                 // skipped.
                 if (jsonElement != null) {
-                    built = gson.fromJson(jsonElement, typeStrong2Value);
+                    built = gson.fromJson(jsonElement, stringType);
                 }
                 Class<String> cls = Primitives.wrap(String.class);
                 // result is a LinkedHashMap, so it keeps the key order of the JSON object.

@@ -27,7 +27,7 @@ public final class DisconnectConfig {
     }
 
     // Default-values constructor: the passed seed and list are ignored.
-    public DisconnectConfig(long j, List list, int i, DefaultConstructorMarker dataBindingBase) {
+    public DisconnectConfig(long j, List list, int i, DefaultConstructorMarker marker) {
         // Defaults are seed 100 and one entry "A" with weight 1, disconnectTime 10 and noticeTime
         // 5, both printed as minutes.
         this(100, CollectionsKt.listOf(new DisconnectEntry[]{
